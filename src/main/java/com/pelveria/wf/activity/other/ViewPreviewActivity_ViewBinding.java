@@ -1,0 +1,22 @@
+package com.pelveria.wf.activity.other;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import cn.jzvd.JzvdStd;
+
+import com.zxwfx.wf.R;
+
+import k.b.c;
+
+public class ViewPreviewActivity_ViewBinding implements Unbinder {
+  /**
+   * Fields are assigned directly, so videoView and image must stay non-private to match these ids.
+   */
+  public ViewPreviewActivity_ViewBinding(ViewPreviewActivity target, View source) {
+    target.videoView = c.d(source, R.id.jz_video, "field 'videoView'", JzvdStd.class);
+    target.image = c.d(source, R.id.image, "field 'image'", ImageView.class);
+  }
+}
