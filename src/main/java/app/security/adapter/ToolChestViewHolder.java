@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelveria.wf.model.ToolChestUIModel;
 import com.zxwfx.wf.R;
 
-import j.j.b.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * 工具箱，工具的分组
@@ -44,7 +44,7 @@ public class ToolChestViewHolder extends RecyclerView.ViewHolder {
             // gets a null background, which clears any background the layout set.
             layoutManager = new LinearLayoutManager(itemView.getContext());
             ((LinearLayoutManager)layoutManager).setOrientation(RecyclerView.VERTICAL);
-            background = a.d(recyclerView.getContext(), R.drawable.white_corners);
+            background = ContextCompat.getDrawable(recyclerView.getContext(), R.drawable.white_corners);
         }
         recyclerView.setBackground(background);
         // The nested adapter uses the same type to pick its item layout.

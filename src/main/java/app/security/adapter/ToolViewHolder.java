@@ -11,7 +11,9 @@ import com.pelveria.wf.model.ToolUIModel;
 import com.zxwfx.wf.R;
 
 import app.wifi.ui.common.click.throttle.ClickInterval;
-import app.wifi.ui.common.event.ClickThrottle;
+import app.finish.event.ClickThrottle;
+import androidx.core.util.Pair;
+import org.greenrobot.eventbus.EventBus;
 
 public class ToolViewHolder extends RecyclerView.ViewHolder {
     public final AppCompatImageView iconView;
@@ -45,7 +47,7 @@ public class ToolViewHolder extends RecyclerView.ViewHolder {
 
         // Sends event code 9001 built from the tool's click type and this row's adapter position.
         // The position is NO_POSITION (-1) while the row has no settled place in the adapter.
-        v.b.a.c.c().k(new ClickThrottle<> (9001, new j.j.i.d<>(model.getClickType(), getAdapterPosition())));
+        EventBus.getDefault().post(new ClickThrottle<> (9001, new Pair<>(model.getClickType(), getAdapterPosition())));
     }
 
     public void bind(ToolUIModel model) {

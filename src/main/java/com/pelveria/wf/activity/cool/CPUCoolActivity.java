@@ -15,22 +15,25 @@ import java.util.Random;
 
 import app.finish.RxLifecycleUtils;
 import app.cleaner.common.util.device.info.DeviceInfoUtils;
-import app.cleaner.common.util.event.ClickThrottle;
-import app.cleaner.common.base.BaseScanActivity;
+import app.finish.event.ClickThrottle;
+import app.core.common.base.BaseScanActivity;
 
-import p.a.t_2;
+import androidx.core.util.Pair;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs a timed cooling display that counts the temperature text between baseTemperature minus
  * coolingStep and baseTemperature, then hands off to FinishActivity with "EVENT_TYPE_CPU".
  */
 public class CPUCoolActivity extends BaseScanActivity {
-    @BindView
+    @BindView(R.id.windmill_animation_view)
     public LottieAnimationView windmillAnimView;
-    @BindView
+    @BindView(R.id.text_temperature)
     public TextView textTemperature;
 
-    public p.a.b0.c disposable;
+    public Disposable disposable;
     public float baseTemperature;
     public float coolingStep;
 
@@ -64,7 +67,7 @@ public class CPUCoolActivity extends BaseScanActivity {
     public final void startCoolingAnimation() {
         // The timer's first argument is 3 or 4 and the second is 500 ms; the observer below
         // receives the progress values.
-        RxLifecycleUtils.subscribeIntervalProgress(this, new Random().nextInt(2) + 3, 500L, new t_2<Double>() {
+        RxLifecycleUtils.subscribeIntervalProgress(this, new Random().nextInt(2) + 3, 500L, new Observer<Double>() {
             public Double currentProgress;
             public Double temperatureValue;
             public BigDecimal scaledTemperature;
@@ -72,17 +75,17 @@ public class CPUCoolActivity extends BaseScanActivity {
             public int progressPercent;
 
             // Picked once per run, 40 to 79, and used as the upper bound of the middle band in
-            // d().
+            // onNext().
             public final int upperThreshold = new Random().nextInt(40) + 40;
 
             @Override
-            public void c(p.a.b0.c disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // Kept on the activity so onDestroy can reach it after the observer is gone.
                 CPUCoolActivity.this.disposable = disposable;
             }
 
             @Override
-            public void d(Double progress) {
+            public void onNext(Double progress) {
                 currentProgress = progress;
 
                 // With base 50.0 and step 5.0, progress 0.0 shows 45.0, 0.5 shows 47.5 and 1.0
@@ -103,26 +106,26 @@ public class CPUCoolActivity extends BaseScanActivity {
                     onLowProgress();
                 }
 
-                // The l() check keeps a() and e() from running again once the handle has already
+                // The isDisposed() check keeps onComplete() and dispose() from running again once the handle has already
                 // been through this path.
-                if (progress < 0 && !CPUCoolActivity.this.disposable.l()) {
-                    a();
-                    CPUCoolActivity.this.disposable.e();
+                if (progress < 0 && !CPUCoolActivity.this.disposable.isDisposed()) {
+                    onComplete();
+                    CPUCoolActivity.this.disposable.dispose();
                 }
             }
 
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 CPUCoolActivity.this.windmillAnimView.clearAnimation();
 
                 // Mark the device before leaving, since FinishActivity finishes this activity
                 // straight after starting the next one.
                 DeviceInfoUtils.markCpuCooled(CPUCoolActivity.this.getApplicationContext());
-                v.b.a.c.c().k(new ClickThrottle(1001, new j.j.i.d("", "")));
+                EventBus.getDefault().post(new ClickThrottle(1001, new Pair("", "")));
                 FinishActivity.startAndFinishCurrent(CPUCoolActivity.this, "EVENT_TYPE_CPU");
             }
         });
@@ -141,20 +144,20 @@ public class CPUCoolActivity extends BaseScanActivity {
     }
 
     @Override
-    public void onNavigationBack() {
-        // While r() is true on the animation, the toolbar back button asks through showExitDialog
+    public void onNavigationClick() {
+        // While isAnimating() is true on the animation, the toolbar back button asks through showExitDialog
         // instead of leaving.
-        if (windmillAnimView != null && windmillAnimView.r()) {
+        if (windmillAnimView != null && windmillAnimView.isAnimating()) {
             showExitDialog();
         } else {
-            super.onNavigationBack();
+            super.onNavigationClick();
         }
     }
 
     @Override
     public void onBackPressed() {
-        // Same rule as onNavigationBack, applied to the hardware back key.
-        if (windmillAnimView != null && windmillAnimView.r()) {
+        // Same rule as onNavigationClick, applied to the hardware back key.
+        if (windmillAnimView != null && windmillAnimView.isAnimating()) {
             showExitDialog();
         } else {
             super.onBackPressed();
@@ -165,14 +168,14 @@ public class CPUCoolActivity extends BaseScanActivity {
     public void onDestroy() {
         releaseResources();
 
-        // Both checks cover a teardown before binding or before c() has handed over the handle;
-        // e() runs only while l() is false.
+        // Both checks cover a teardown before binding or before onSubscribe() has handed over the handle;
+        // dispose() runs only while isDisposed() is false.
         if (windmillAnimView != null) {
             windmillAnimView.clearAnimation();
-            windmillAnimView.v();
+            windmillAnimView.cancelAnimation();
         }
-        if (disposable != null && !disposable.l()) {
-            disposable.e();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         super.onDestroy();
     }

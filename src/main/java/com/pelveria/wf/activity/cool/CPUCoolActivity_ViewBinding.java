@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.zxwfx.wf.R;
 
-import k.b.c;
+import butterknife.internal.Utils;
 
 public class CPUCoolActivity_ViewBinding implements Unbinder {
     
@@ -17,8 +17,11 @@ public class CPUCoolActivity_ViewBinding implements Unbinder {
      * fields stay unset.
      */
     public CPUCoolActivity_ViewBinding(CPUCoolActivity target, View source) {
-        target.windmillAnimView = c.d(source, R.id.windmill_animation_view, "field 'windmillAnimView'", LottieAnimationView.class);
-        target.textTemperature = c.d(source, R.id.text_temperature, "field 'textTemperature'", TextView.class);
+        target.windmillAnimView = Utils.findRequiredViewAsType(source, R.id.windmill_animation_view, "field 'windmillAnimView'", LottieAnimationView.class);
+        target.textTemperature = Utils.findRequiredViewAsType(source, R.id.text_temperature, "field 'textTemperature'", TextView.class);
     }
-    
+
+    @Override
+    public void unbind() {
+    }
 }

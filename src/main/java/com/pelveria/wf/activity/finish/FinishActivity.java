@@ -44,42 +44,46 @@ import java.util.Random;
 import app.finish.FinishUtilsKt;
 import app.finish.PreferenceStore;
 import app.cleaner.common.util.device.info.DeviceInfoUtils;
-import app.cleaner.common.util.event.ClickThrottle;
+import app.finish.event.ClickThrottle;
 import app.cleaner.common.adapter.FinishItemAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import v.b.a.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.util.Pair;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Result screen for the event type passed under "FINISH_TYPE". It is registered on the bus from
  * onCreate to onDestroy, so it also receives its own 10022 posts.
  */
-public class FinishActivity extends j.b.a.d {
+public class FinishActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.small_title)
     public TextView smallTitle;
-    @BindView
+    @BindView(R.id.big_title)
     public TextView bigTitle;
-    @BindView
+    @BindView(R.id.adsLayout)
     public RelativeLayout adsLayout;
-    @BindView
+    @BindView(R.id.halvesLeftIcon)
     public AppCompatImageView halvesLeftIcon;
-    @BindView
+    @BindView(R.id.halvesLeftTitle)
     public AppCompatTextView halvesLeftTitle;
-    @BindView
+    @BindView(R.id.halvesLeftBubble)
     public AppCompatImageView halvesLeftBubble;
-    @BindView
+    @BindView(R.id.halvesLeftContent)
     public AppCompatTextView halvesLeftContent;
-    @BindView
+    @BindView(R.id.halvesRightIcon)
     public AppCompatImageView halvesRightIcon;
-    @BindView
+    @BindView(R.id.halvesRightTitle)
     public AppCompatTextView halvesRightTitle;
-    @BindView
+    @BindView(R.id.halvesRightContent)
     public AppCompatTextView halvesRightContent;
-    @BindView
+    @BindView(R.id.halvesDiver)
     public View halvesDiver;
 
     public FinishItemAdapter adapter;
@@ -88,16 +92,16 @@ public class FinishActivity extends j.b.a.d {
     public String leftItemType;
     public String rightItemType;
 
-    @OnClick
+    @OnClick({R.id.halvesLeftIcon, R.id.halvesLeftTitle, R.id.halvesLeftBubble, R.id.halvesLeftContent})
     public void halvesLeftClick() {
         // Handled by onFinishItemClick in this class. leftItemType is null until bindHalves has
         // run.
-        v.b.a.c.c().k(new ClickThrottle<>(10022, new j.j.i.d(leftItemType, 0)));
+        EventBus.getDefault().post(new ClickThrottle<>(10022, new Pair(leftItemType, 0)));
     }
 
-    @OnClick
+    @OnClick({R.id.halvesRightIcon, R.id.halvesRightTitle, R.id.halvesRightContent})
     public void halvesRightClick() {
-        v.b.a.c.c().k(new ClickThrottle<>(10022, new j.j.i.d(rightItemType, 0)));
+        EventBus.getDefault().post(new ClickThrottle<>(10022, new Pair(rightItemType, 0)));
     }
 
     @Override
@@ -195,7 +199,7 @@ public class FinishActivity extends j.b.a.d {
         adapter = new FinishItemAdapter();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.setItemAnimator(new j.t.a.e());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
     }
@@ -307,22 +311,22 @@ public class FinishActivity extends j.b.a.d {
         setupAds(eventType);
 
         findViewById(R.id.toolbar_back).setOnClickListener(this::onToolbarBackClick);
-        v.b.a.c.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        v.b.a.c.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
     public void onFinishItemClick(final ClickThrottle<String, Integer> event) {
         // Only code 10022 with a non-null payload is handled; other codes from the same bus are
         // ignored.
-        if (event.getCode() == 10022 && event.getData().a != null) {
-            String action = (String) event.getData().a;
+        if (event.getCode() == 10022 && event.getData().first != null) {
+            String action = (String) event.getData().first;
             switch (action) {
                 case "TIKTOK":
                     TikTokActivity.start(this);
@@ -374,7 +378,7 @@ public class FinishActivity extends j.b.a.d {
     @Override
     public void onBackPressed() {
         // Code 1011 is posted before super, while this activity is still registered.
-        v.b.a.c.c().k(new ClickThrottle<>(1011, new j.j.i.d(1, 1)));
+        EventBus.getDefault().post(new ClickThrottle<>(1011, new Pair(1, 1)));
         super.onBackPressed();
     }
 }

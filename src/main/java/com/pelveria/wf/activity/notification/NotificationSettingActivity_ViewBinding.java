@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.pelveria.wf.widgets.recycleview.LRecyclerView;
 import com.zxwfx.wf.R;
 
-import k.b.c;
+import butterknife.internal.Utils;
 
 public class NotificationSettingActivity_ViewBinding implements Unbinder {
   /**
@@ -15,6 +15,10 @@ public class NotificationSettingActivity_ViewBinding implements Unbinder {
    */
   public NotificationSettingActivity_ViewBinding(NotificationSettingActivity target,
       View source) {
-    target.lRecyclerView = c.d(source, R.id.lrv_notification_setting, "field 'lRecyclerView'", LRecyclerView.class);
+    target.lRecyclerView = Utils.findRequiredViewAsType(source, R.id.lrv_notification_setting, "field 'lRecyclerView'", LRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -18,8 +18,9 @@ import com.zxwfx.wf.R;
 import java.io.File;
 
 import app.core.common.base.BaseActivity;
-import m.f.a.b;
-import m.f.a.h;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 public class ViewPreviewActivity extends BaseActivity
 {
@@ -56,10 +57,10 @@ public class ViewPreviewActivity extends BaseActivity
         if("\u56fe\u7247".equals(cleanType)||"\u8868\u60c5".equals(cleanType))
         {
             image.setVisibility(View.VISIBLE);
-            ((h)((h)b.u(this).v(filePath)
-                .U(new ColorDrawable(j.j.b.a.b(this,R.color.standard_color_glide_place_holder))))
-                .i(j.j.b.a.d(this,R.drawable.ic_image_load_error)))
-                .t0(image);
+            ((RequestBuilder)((RequestBuilder)Glide.with(this).load(filePath)
+                .placeholder(new ColorDrawable(ContextCompat.getColor(this,R.color.standard_color_glide_place_holder))))
+                .error(ContextCompat.getDrawable(this,R.drawable.ic_image_load_error)))
+                .into(image);
         }
         else if("\u89c6\u9891".equals(cleanType))
         {
@@ -81,10 +82,10 @@ public class ViewPreviewActivity extends BaseActivity
             // CENTER_INSIDE keeps the whole poster visible and never enlarges it past its size.
             videoView.posterImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-            ((h)((h)b.u(this).v(filePath)
-                .U(new ColorDrawable(j.j.b.a.b(this,R.color.standard_color_glide_place_holder))))
-                .i(j.j.b.a.d(this,R.drawable.ic_image_load_error)))
-                .t0(videoView.posterImageView);
+            ((RequestBuilder)((RequestBuilder)Glide.with(this).load(filePath)
+                .placeholder(new ColorDrawable(ContextCompat.getColor(this,R.color.standard_color_glide_place_holder))))
+                .error(ContextCompat.getDrawable(this,R.drawable.ic_image_load_error)))
+                .into(videoView.posterImageView);
         }
         else
         {

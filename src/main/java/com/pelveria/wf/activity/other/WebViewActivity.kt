@@ -7,7 +7,7 @@ import android.webkit.WebView
 
 import com.zxwfx.wf.R
 
-import lib.common.core.base.BaseActivity
+import app.core.common.base.BaseActivity
 
 class WebViewActivity : BaseActivity() {
 

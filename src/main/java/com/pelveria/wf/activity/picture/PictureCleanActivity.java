@@ -25,9 +25,9 @@ import java.util.LinkedList;
 import java.util.List;
 
 import module.core.app.util.FileSizeUtils;
-import module.core.app.util.event.ClickThrottle;
+import app.finish.event.ClickThrottle;
 import module.core.app.adapter.ImagePagerAdapter;
-import module.core.app.base.BaseActivity;
+import app.core.common.base.BaseActivity;
 import module.core.app.scan.ScanManager;
 
 import androidx.core.util.Pair;
@@ -62,13 +62,13 @@ public class PictureCleanActivity extends BaseActivity {
 	}
 
 	@Override
-	public void init() {
+	public void initView() {
 		// Paired with the unregister in onDestroy; without that call the bus keeps a reference to
 		// the destroyed activity.
 		EventBus.getDefault().register(this);
 
-		initTitleBar();
-		setPageTitle(getString(R.string.image_clean_title));
+		initToolbar();
+		setToolbarTitle(getString(R.string.image_clean_title));
 
 		//目前只有2种图片清理 一种缓存文件， 一种手机截图，如果需要新增就加在这里
 		final int TAB_COUNT = 2;

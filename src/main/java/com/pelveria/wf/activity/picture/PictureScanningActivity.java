@@ -14,14 +14,14 @@ import butterknife.BindView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.zxwfx.wf.R;
 
-import module.core.app.util.event.ClickThrottle;
+import app.finish.event.ClickThrottle;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
-import module.core.app.base.BaseScanActivity;
+import app.core.common.base.BaseScanActivity;
 import module.core.app.base.PersuadeDialog;
 import module.core.app.scan.ScanManager;
-import module.ui.dialog.base.action.DialogButton;
+import common.ui.dialog.prompt.model.DialogResult;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -46,9 +46,9 @@ public class PictureScanningActivity extends BaseScanActivity {
 	public boolean displayEnabled = true;
 
 	@Override
-	public void init() {
-		initTitleBar();
-		setPageTitle(getString(R.string.image_clean_title));
+	public void initView() {
+		initToolbar();
+		setToolbarTitle(getString(R.string.image_clean_title));
 		setupScanningView();
 		startScan();
 
@@ -59,11 +59,11 @@ public class PictureScanningActivity extends BaseScanActivity {
 	}
 
 	@Override
-	public void handleExit() {
+	public void onNavigationClick() {
 		if (scanning) {
 			showExitDialog();
 		} else {
-			super.handleExit();
+			super.onNavigationClick();
 		}
 	}
 
@@ -76,7 +76,7 @@ public class PictureScanningActivity extends BaseScanActivity {
 		}
 	}
 
-	private void onDialogButtonClick(DialogButton button) {
+	private void onDialogButtonClick(DialogResult button) {
 		switch (button) {
 			case NEGATIVE:
 				// Cleared before finish so that size updates still arriving are not shown.
@@ -118,7 +118,7 @@ public class PictureScanningActivity extends BaseScanActivity {
 			imageScanningAnimationView.clearAnimation();
 		}
 
-		cleanUp();
+		releaseResources();
 		super.onDestroy();
 	}
 

@@ -15,10 +15,10 @@ import com.pelveria.wf.bi.track.page.PageClickType;
 import com.pelveria.wf.bi.track.page.PageTrackUtils;
 import com.zxwfx.wf.R;
 
-import module.core.app.base.BaseActivity;
-import module.service.track.event.Tracker;
-import module.service.track.event.TrackEvent;
-import module.service.web.link.LegalUrls;
+import app.core.common.base.BaseActivity;
+import lib.sdk.core.support.EventTracker;
+import lib.sdk.core.support.TrackEvent;
+import core.web.page.agreement.AgreementUrls;
 
 public class SettingActivity extends BaseActivity {
 
@@ -26,9 +26,9 @@ public class SettingActivity extends BaseActivity {
 	public TextView version;
 
 	@Override
-	public void init() {
-		initTitleBar();
-		setPageTitle(getString(R.string.setting));
+	public void initView() {
+		initToolbar();
+		setToolbarTitle(getString(R.string.setting));
 		version.setText(String.format("当前版本V%s", "1.0.0"));
 		trackPageBrowse();
 	}
@@ -48,15 +48,15 @@ public class SettingActivity extends BaseActivity {
 		String title = null;
 		switch (v.getId()) {
 			case R.id.agreement:
-				url = LegalUrls.getAgreementUrl(this);
+				url = AgreementUrls.getAgreementUrl(this);
 				title = "用户协议";
 				break;
 			case R.id.policy:
-				url = LegalUrls.getPolicyUrl(this);
+				url = AgreementUrls.getPrivacyPolicyUrl(this);
 				title = "隐私权政策";
 				break;
 			case R.id.rights:
-				url = LegalUrls.getRightsUrl(this);
+				url = AgreementUrls.getRightsUrl(this);
 				title = "权益服务协议";
 				break;
 			// Checking for updates only records the click and shows a toast. It returns early so
@@ -81,12 +81,12 @@ public class SettingActivity extends BaseActivity {
 	 * The page browse event is keyed by this class's full name.
 	 */
 	public final void trackPageBrowse() {
-		TrackEvent trackEvent = new TrackEvent();
+		TrackEvent<PageBrowseEventModel> trackEvent = new TrackEvent<>();
 		PageBrowseEventModel pageBrowserModel = new PageBrowseEventModel();
 		pageBrowserModel.setPageBrowseName(SettingActivity.class.getName());
 		trackEvent.setEventName(EventType.PAGE_BROWSE.getEventName());
 		trackEvent.setEventData(pageBrowserModel);
-		Tracker.track(trackEvent);
+		EventTracker.track(trackEvent);
 	}
 
 	public final void trackUpdateClick() {

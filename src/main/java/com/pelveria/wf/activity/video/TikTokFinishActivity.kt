@@ -12,23 +12,23 @@ import butterknife.OnClick
 
 import com.zxwfx.wf.R
 
-import lib.common.core.base.BaseActivity
+import app.core.common.base.BaseActivity
 import app.finish.PreferenceStore
-import lib.common.core.util.file.FileSizeFormatter
+import core.clean.common.util.format.FileSizeFormatter
 
 class TikTokFinishActivity : BaseActivity() {
 
-  @BindView(R.id.big_title)
+  @JvmField @BindView(R.id.big_title)
   var bigTitle: TextView? = null
 
-  @BindView(R.id.small_title)
+  @JvmField @BindView(R.id.small_title)
   var smallTitle: TextView? = null
 
-  @BindView(R.id.share_button)
+  @JvmField @BindView(R.id.share_button)
   var shareButton: RelativeLayout? = null
 
 
-  @BindView(R.id.nativeLayoutId)
+  @JvmField @BindView(R.id.nativeLayoutId)
   var mAdsLayout: RelativeLayout? = null
 
   override fun getLayoutId(): Int = R.layout.activity_tiktok_finish
@@ -41,7 +41,7 @@ class TikTokFinishActivity : BaseActivity() {
     // Defaults to 0L when nothing was saved. The cast throws ClassCastException if the stored
     // value is not a Long.
     val cleanTotal = PreferenceStore.get(this, "SP_TIK_TOK_SIZE", 0L) as Long
-    val cleanTotalFormat = FileSizeFormatter.formatFileSize(cleanTotal)
+    val cleanTotalFormat = FileSizeFormatter.format(cleanTotal)
     // Any hyphen in the formatted size is shown as a space.
     bigTitle!!.text = cleanTotalFormat.replace("-", " ")
     smallTitle!!.text = getString(R.string.tiktok_finish_sub_title)

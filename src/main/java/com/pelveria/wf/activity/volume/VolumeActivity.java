@@ -29,10 +29,10 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.wifi.core.base.BaseActivity;
+import app.core.common.base.BaseActivity;
 import app.wifi.core.utils.volume.VolumeController;
 import app.wifi.core.utils.volume.VolumeMonitor;
-import app.wifi.core.utils.event.ClickThrottle;
+import app.finish.event.ClickThrottle;
 import app.wifi.core.utils.audio.amplify.AmplifyHelper;
 import app.security.adapter.VolumeAdapter;
 
@@ -45,15 +45,15 @@ import org.greenrobot.eventbus.ThreadMode;
  * listens to VolumeMonitor for volume changes.
  */
 public class VolumeActivity extends BaseActivity implements VolumeMonitor.Listener {
-    @BindView
+    @BindView(R.id.volume_suggest_list)
     public RecyclerView volumeSuggestList;
-    @BindView
+    @BindView(R.id.volume_progress_text)
     public AppCompatTextView volumeProgressText;
-    @BindView
+    @BindView(R.id.volume_progress)
     public CircularLinesProgress volumeProgress;
-    @BindView
+    @BindView(R.id.volume_image)
     public AppCompatImageView volumeImage;
-    @BindView
+    @BindView(R.id.volume_increase_text)
     public AppCompatTextView volumeIncreaseText;
     public List<VolumeUiModel> suggestItems;
     public VolumeAdapter suggestAdapter;
@@ -88,10 +88,10 @@ public class VolumeActivity extends BaseActivity implements VolumeMonitor.Listen
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         EventBus.getDefault().register(this);
-        setupToolbar();
-        setupTitle(getString(R.string.volume_title));
+        initToolbar();
+        setToolbarTitle(getString(R.string.volume_title));
         init();
     }
 

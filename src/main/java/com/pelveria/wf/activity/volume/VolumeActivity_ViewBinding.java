@@ -24,4 +24,8 @@ public class VolumeActivity_ViewBinding implements Unbinder {
     target.volumeImage = Utils.findRequiredViewAsType(source, R.id.volume_image, "field 'volumeImage'", AppCompatImageView.class);
     target.volumeIncreaseText = Utils.findRequiredViewAsType(source, R.id.volume_increase_text, "field 'volumeIncreaseText'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -18,7 +18,7 @@ import com.zxwfx.wf.R;
 
 import java.util.Random;
 
-import app.wifi.core.base.BaseScanActivity;
+import app.core.common.base.BaseScanActivity;
 import app.finish.RxLifecycleUtils;
 
 import io.reactivex.Observer;
@@ -29,36 +29,36 @@ import io.reactivex.disposables.Disposable;
  */
 public class SpeedUpActivity extends BaseScanActivity {
 
-    @BindView
+    @BindView(R.id.iv_clean_memory)
     public ImageView ivCleanMemory;
-    @BindView
+    @BindView(R.id.iv_wifi_signal_enhancement)
     public ImageView ivWifiSignalEnhancement;
-    @BindView
+    @BindView(R.id.iv_acceleration_channel)
     public ImageView ivAccelerationChannel;
-    @BindView
+    @BindView(R.id.iv_double_channel_booster)
     public ImageView ivDoubleChannelBooster;
 
-    @BindView
+    @BindView(R.id.tv_clean_memory)
     public TextView tvCleanMemory;
-    @BindView
+    @BindView(R.id.ll_clean_memory)
     public LinearLayout llCleanMemory;
-    @BindView
+    @BindView(R.id.tv_wifi_signal_enhancement)
     public TextView tvWifiSignalEnhancement;
-    @BindView
+    @BindView(R.id.ll_wifi_signal_enhancement)
     public LinearLayout llWifiSignalEnhancement;
-    @BindView
+    @BindView(R.id.tv_acceleration_channel)
     public TextView tvAccelerationChannel;
-    @BindView
+    @BindView(R.id.ll_acceleration_channel)
     public LinearLayout llAccelerationChannel;
-    @BindView
+    @BindView(R.id.tv_double_channel_booster)
     public TextView tvDoubleChannelBooster;
-    @BindView
+    @BindView(R.id.ll_double_channel_booster)
     public LinearLayout llDoubleChannelBooster;
 
-    @BindView
+    @BindView(R.id.wifi_speed_result_animation_view)
     public LottieAnimationView wifiSpeedResultAnimationView;
 
-    @BindView
+    @BindView(R.id.tv_wifi_speed_up_state)
     public TextView tvWifiSpeedUpState;
 
     public static void launch(Context context) {
@@ -75,9 +75,9 @@ public class SpeedUpActivity extends BaseScanActivity {
     }
 
     @Override
-    public void initViews() {
-        setupToolbar();
-        setupTitle(getString(R.string.wifi_speed_up));
+    public void initView() {
+        initToolbar();
+        setToolbarTitle(getString(R.string.wifi_speed_up));
 
         // Only the container is hidden. The booster icon still gets the shared animation and is
         // cleared in clearAnimations.
@@ -191,12 +191,12 @@ public class SpeedUpActivity extends BaseScanActivity {
 
     @Override
     public void onNavigationClick() {
-        finishPage();
+        showExitDialog();
     }
 
     @Override
     public void onBackPressed() {
-        finishPage();
+        showExitDialog();
     }
 
     @Override

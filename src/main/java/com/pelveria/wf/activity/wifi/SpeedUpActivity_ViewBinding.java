@@ -14,7 +14,7 @@ import com.zxwfx.wf.R;
 /**
  * Binds the fourteen views of fragment_wifi_speed_up. Every lookup is required, so the layout must
  * contain every id with a matching type. That includes the double-channel booster views, which
- * initViews hides but still animates. A missing or mistyped view makes binding throw, and the
+ * initView hides but still animates. A missing or mistyped view makes binding throw, and the
  * field name string appears in that error.
  */
 public class SpeedUpActivity_ViewBinding implements Unbinder {
@@ -33,5 +33,9 @@ public class SpeedUpActivity_ViewBinding implements Unbinder {
     target.ivDoubleChannelBooster = Utils.findRequiredViewAsType(source, R.id.iv_double_channel_booster, "field 'ivDoubleChannelBooster'", ImageView.class);
     target.tvDoubleChannelBooster = Utils.findRequiredViewAsType(source, R.id.tv_double_channel_booster, "field 'tvDoubleChannelBooster'", TextView.class);
     target.llDoubleChannelBooster = Utils.findRequiredViewAsType(source, R.id.ll_double_channel_booster, "field 'llDoubleChannelBooster'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -1,0 +1,6 @@
+package common.ui.dialog.prompt.model;
+
+/** Which buttons a confirm dialog shows. */
+public enum ButtonType {
+    BOTH
+}
