@@ -1,3 +1,5 @@
+@file:JvmName("RxLifecycleUtils")
+
 package app.finish
 
 import android.app.Activity
@@ -24,10 +26,10 @@ fun <T> bindActivityLifecycle(source: Observable<T>, activity: Activity): Observ
             },
             { doNothing() } // 取消订阅时不做处理 -> nothing to do on dispose
         )
-        .r(
+        .doOnNext(
             { disposeIfFinishing(activity, dispose, it) }
         )
-        .u(
+        .filter(
             { !activity.disposeIfFinishingFilter(dispose) } // 监听 Activity 的销毁状态
                                                             // observe activity destroyed status
         )

@@ -9,7 +9,7 @@ import android.view.View
 import com.shouhuclean.shohu.adstate.GlobalAdsControl
 import com.zxwfx.wf.R
 
-import ui.common.base.BaseActivity
+import app.core.common.base.BaseActivity
 import lib.ads.splash.launch.SplashTarget
 
 class SplashActivity : BaseActivity(), SplashTarget {

@@ -12,8 +12,7 @@ import lib.ads.core.load.AdCallback
 import lib.ads.core.load.AdManager
 
 class ToolBoxFragment : BaseFragment() {
-    override val layoutId: Int
-        get() = R.layout.fragment_tool_box
+    override fun getLayoutId(): Int = R.layout.fragment_tool_box
 
     override fun initData() {}
 

@@ -34,7 +34,7 @@ import com.tools.zodiac.ZodiacFragment
 import com.melvolix.garbagesort.GarbageSortFragment
 import com.zxwfx.wf.R
 
-import ui.common.base.BaseActivity
+import app.core.common.base.BaseActivity
 
 class ToolsBoxActivity : BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {

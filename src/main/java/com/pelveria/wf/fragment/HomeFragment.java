@@ -34,7 +34,7 @@ import com.pelveria.wf.bi.track.page.PageTrackUtils;
 import com.github.anastr.speedviewlib.PointerSpeedometer;
 import com.zxwfx.wf.R;
 
-import shared.core.util.DataPair;
+import androidx.core.util.Pair;
 
 import app.speedtest.SpeedResult;
 import app.speedtest.SpeedTestRunner;
@@ -109,7 +109,7 @@ public class HomeFragment extends BaseFragment {
     public double uploadResult;
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Registration must come before any test starts, or the progress events posted during the
         // test are not delivered here.
         EventBus.getDefault().register(this);
@@ -131,7 +131,7 @@ public class HomeFragment extends BaseFragment {
         PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), "首页安全检测按钮");
         // Only runs with a connection; otherwise a long toast is shown and nothing is launched.
         if (NetworkUtils.isConnected(requireActivity())) {
-            SecurityCheckActivity.K(requireContext());
+            SecurityCheckActivity.launch(requireContext());
         } else {
             Toast.makeText(requireActivity(), "无法使用，请先连接网络或WiFi", Toast.LENGTH_LONG).show();
         }
@@ -147,7 +147,7 @@ public class HomeFragment extends BaseFragment {
             // true again.
             PreferenceStore.putLong(requireContext(), "SP_FIRST_NET_SPEED", 0L);
             bubbleNetText.setVisibility(View.GONE);
-            SpeedUpActivity.E(requireContext());
+            SpeedUpActivity.launch(requireContext());
         } else {
             Toast.makeText(requireActivity(), "无法使用，请先连接网络或WiFi", Toast.LENGTH_LONG).show();
         }
@@ -160,7 +160,7 @@ public class HomeFragment extends BaseFragment {
         PreferenceStore.putLong(requireContext(), "SP_FIRST_VIRUS_KILL", 0L);
         bubbleVirus.setVisibility(View.GONE);
         PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), "首页病毒查杀按钮");
-        VirusScanningActivity.G(requireContext());
+        VirusScanningActivity.start(requireContext());
     }
 
     @OnClick(R.id.ll_daily_booster)
@@ -168,13 +168,13 @@ public class HomeFragment extends BaseFragment {
         PreferenceStore.putLong(requireContext(), "SP_FIRST_DAILY_BOOSTER", 0L);
         bubbleText.setVisibility(View.GONE);
         PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), "首页每日加速按钮");
-        MemoryCleanActivity.L(requireContext());
+        MemoryCleanActivity.start(requireContext());
     }
 
     @OnClick(R.id.ll_battery)
     public void notificationManagerClick() {
         PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), "首页超强省电按钮");
-        BatteryOptimizationActivity.B(requireContext());
+        BatteryOptimizationActivity.start(requireContext());
     }
 
     @OnClick(R.id.ll_wifi_share)
@@ -183,12 +183,18 @@ public class HomeFragment extends BaseFragment {
         // prepare runs before markUsed, and both run before the activity starts.
         CpuCoolHelper.prepare(requireContext());
         CpuCoolHelper.markUsed(requireContext());
-        CPUCoolActivity.F(requireContext());
+        CPUCoolActivity.start(requireContext());
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
@@ -211,7 +217,7 @@ public class HomeFragment extends BaseFragment {
     public void receivePingProgress(ClickThrottle observerAction) {
         // ping 进度
         if (observerAction.getCode() == 8001) {
-            DataPair pair = observerAction.getData();
+            Pair pair = observerAction.getData();
             if (pair == null || pair.first == null || pair.second == null) {
                 return;
             }
@@ -222,11 +228,11 @@ public class HomeFragment extends BaseFragment {
             Log.v(TAG, "正在ping第" + count + "次");
             pingValueView.setText(String.valueOf(pingValue));
             pingValueUnitView.setText("ms");
-            speedometer.y(pingValue);
+            speedometer.speedTo(pingValue);
             speedometer.setUnit("ms");
         // 下载进度
         } else if (observerAction.getCode() == 8002) {
-            DataPair pair = observerAction.getData();
+            Pair pair = observerAction.getData();
             if (pair == null || pair.first == null || pair.second == null) {
                 return;
             }
@@ -236,7 +242,7 @@ public class HomeFragment extends BaseFragment {
             downloadSpeedValueView.setText(speedInfo.getDownloadText());
         // 上传进度
         } else if (observerAction.getCode() == 8005) {
-            DataPair pair = observerAction.getData();
+            Pair pair = observerAction.getData();
             if (pair == null || pair.first == null || pair.second == null) {
                 return;
             }
@@ -246,7 +252,7 @@ public class HomeFragment extends BaseFragment {
             uploadSpeedValueView.setText(speedInfo.getUploadText());
         // 单项测试完成
         } else if (observerAction.getCode() == 8003) {
-            DataPair pair = observerAction.getData();
+            Pair pair = observerAction.getData();
             if (pair == null || pair.first == null || pair.second == null) {
                 return;
             }
@@ -272,7 +278,7 @@ public class HomeFragment extends BaseFragment {
             }
         // 测试出错
         } else if (observerAction.getCode() == 8004) {
-            DataPair pair = observerAction.getData();
+            Pair pair = observerAction.getData();
             if (pair == null || pair.first == null || pair.second == null) {
                 return;
             }
@@ -323,7 +329,7 @@ public class HomeFragment extends BaseFragment {
 
     public final void updateSpeedometer(double transferRateBitPerSecond) {
         int level = speedToLevel(transferRateBitPerSecond);
-        speedometer.y(level);
+        speedometer.speedTo(level);
         speedometer.setUnit(getSpeedUnit(transferRateBitPerSecond));
     }
 
@@ -417,7 +423,7 @@ public class HomeFragment extends BaseFragment {
         startButtonAnimation();
         testing = false;
         testNowButton.setText(R.string.internet_test_now);
-        speedometer.y(0);
+        speedometer.speedTo(0);
     }
 
     public final void updateBubbleVisibility() {

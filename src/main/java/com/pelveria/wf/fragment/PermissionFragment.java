@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.pelveria.wf.activity.clean.CleanActivity;
+import com.pelveria.wf.activity.other.CustomLackPermissionActivity;
 import com.pelveria.wf.activity.video.KSActivity;
 import com.pelveria.wf.activity.video.TikTokActivity;
 import com.pelveria.wf.activity.virus.VirusScanningActivity;
@@ -44,7 +45,7 @@ import com.modules.text.span.style.range.HighlightRange;
 import app.security.adapter.SecurityEntryAdapter;
 import app.finish.PreferenceStore;
 import com.shared.core.util.device.DeviceSupport;
-import com.shared.core.util.event.ClickThrottle;
+import app.finish.event.ClickThrottle;
 import com.shared.core.util.view.ViewVisibility;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.runtime.Permission;
@@ -272,7 +273,7 @@ public class PermissionFragment extends BaseFragment {
                     request.type(PermissionType.NONE);
                     request.permission("OPS");
                     request.cancelable(false);
-                    request.guideActivity(CustomizePermissionActivity.class);
+                    request.guideActivity(CustomLackPermissionActivity.class);
                     request.requestCode(0);
                     request.rationale(list -> buildBackgroundPopupDialog(list));
                     request.onDenied(denied -> {
@@ -288,7 +289,7 @@ public class PermissionFragment extends BaseFragment {
                     request.type(PermissionType.NONE);
                     request.permission("NOTIFICATION_LISTENER");
                     request.cancelable(false);
-                    request.guideActivity(CustomizePermissionActivity.class);
+                    request.guideActivity(CustomLackPermissionActivity.class);
                     request.requestCode(0);
                     request.rationale(list -> buildNotificationDialog(list));
                     request.onDenied(denied -> {
@@ -304,7 +305,7 @@ public class PermissionFragment extends BaseFragment {
                     request.type(PermissionType.NONE);
                     request.permission("OVERLAY");
                     request.cancelable(false);
-                    request.guideActivity(CustomizePermissionActivity.class);
+                    request.guideActivity(CustomLackPermissionActivity.class);
                     request.requestCode(0);
                     request.rationale(list -> buildOverlayDialog(list));
                     request.onDenied(denied -> {
@@ -321,7 +322,7 @@ public class PermissionFragment extends BaseFragment {
                     request.type(PermissionType.NONE);
                     request.permission("USAGE_ACCESS_SETTINGS");
                     request.cancelable(false);
-                    request.guideActivity(CustomizePermissionActivity.class);
+                    request.guideActivity(CustomLackPermissionActivity.class);
                     request.requestCode(0);
                     request.rationale(list -> buildUsageAccessDialog(list));
                     request.onDenied(denied -> {
@@ -337,7 +338,7 @@ public class PermissionFragment extends BaseFragment {
                     request.type(PermissionType.NONE);
                     request.permission("STORAGE");
                     request.cancelable(false);
-                    request.guideActivity(CustomizePermissionActivity.class);
+                    request.guideActivity(CustomLackPermissionActivity.class);
                     request.requestCode(0);
                     request.rationale(list -> buildStorageDialog(list));
                     request.onDenied(denied -> {
@@ -353,7 +354,7 @@ public class PermissionFragment extends BaseFragment {
                     request.permission("LOCK_SCREEN");
                     request.type(PermissionType.NONE);
                     request.cancelable(false);
-                    request.guideActivity(CustomizePermissionActivity.class);
+                    request.guideActivity(CustomLackPermissionActivity.class);
                     request.requestCode(0);
                     request.rationale(list -> buildLockScreenDialog(list));
                     request.onDenied(denied -> {
@@ -370,7 +371,7 @@ public class PermissionFragment extends BaseFragment {
                     request.accessibilityService(IAccessibilityService.class);
                     request.type(PermissionType.NONE);
                     request.cancelable(false);
-                    request.guideActivity(CustomizePermissionActivity.class);
+                    request.guideActivity(CustomLackPermissionActivity.class);
                     request.requestCode(0);
                     request.rationale(list -> buildAccessibilityDialog(list));
                     request.onDenied(denied -> {
@@ -381,37 +382,37 @@ public class PermissionFragment extends BaseFragment {
                 case USE_WX:
                     PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(),
                             "建议使用微信专清立即清理按钮");
-                    WXScanActivity.G(requireActivity(), "");
+                    WXScanActivity.start(requireActivity(), "");
                     return;
                 case USE_QQ:
                     PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(),
                             "建议使用QQ立即加速按钮");
-                    QQScanActivity.G(requireActivity());
+                    QQScanActivity.start(requireActivity());
                     return;
                 case USE_RUBBISH:
                     PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(),
                             "建议使用垃圾清理立即清理按钮");
-                    CleanActivity.z(requireActivity());
+                    CleanActivity.start(requireActivity());
                     return;
                 case USE_TIKTOK:
                     PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(),
                             "建议使用抖音专清立即清理按钮");
-                    TikTokActivity.C(requireActivity());
+                    TikTokActivity.start(requireActivity());
                     return;
                 case USE_KS:
                     PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(),
                             "建议使用快手专清立即清理按钮");
-                    KSActivity.C(requireActivity());
+                    KSActivity.start(requireActivity());
                     return;
                 case USE_VIRUS:
                     PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(),
                             "建议使用病毒查杀立即查杀按钮");
-                    VirusScanningActivity.G(requireActivity());
+                    VirusScanningActivity.start(requireActivity());
                     return;
                 case USE_LOCKER:
                     PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(),
                             "安全中心开启锁屏显示权限按钮");
-                    startActivity(LockerMainActivity.q(requireActivity()));
+                    startActivity(LockerMainActivity.newIntent(requireActivity()));
                     return;
                 // Returning here keeps request and callback definitely assigned on every path that
                 // reaches start(). Without it the code does not compile, and unknown types would

@@ -28,7 +28,7 @@ public class QQCleanFragment extends IMCleanFragment {
     @Override
     public void cleanOrRequestPermission() {
         //判断权限
-        if (CleanPermissions.isQqGranted(requireContext())) {
+        if (!CleanPermissions.isQqGranted(requireContext())) {
             CleanPermissions.requestQq(requireContext());
         } else {
             prepareClean();
@@ -43,7 +43,7 @@ public class QQCleanFragment extends IMCleanFragment {
 
     @Override
     public void cleanSelected(String title) {
-        if (CleanPermissions.isQqGranted(requireContext())) {
+        if (!CleanPermissions.isQqGranted(requireContext())) {
             CleanPermissions.requestQq(requireContext());
         } else {
             prepareClean();

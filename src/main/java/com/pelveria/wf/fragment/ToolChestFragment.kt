@@ -26,7 +26,7 @@ import com.zxwfx.wf.R
 import java.util.LinkedList
 import app.security.adapter.ToolChestAdapter
 import app.finish.PreferenceStore
-import lib.common.base.utils.event.ClickThrottle
+import app.finish.event.ClickThrottle
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -51,7 +51,7 @@ class ToolChestFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_tool_chest
 
-    override fun initPage() {
+    override fun initView() {
         // Registered here and unregistered only in onDestroy, so events still arrive while the
         // view is torn down.
         EventBus.getDefault().register(this)
@@ -158,7 +158,7 @@ class ToolChestFragment : BaseFragment() {
             return
         }
         // A null value returns quietly; a value that is not a ClickType throws ClassCastException.
-        val type = (eventBusMessage.data.value as ToolUIModel.ClickType?) ?: return
+        val type = (eventBusMessage.data.first as ToolUIModel.ClickType?) ?: return
         // Types without a branch below throw IllegalArgumentException.
         when (type) {
             DEEP_CLEAN -> startDeepClean()

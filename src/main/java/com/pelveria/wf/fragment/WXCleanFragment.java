@@ -29,7 +29,7 @@ public class WXCleanFragment extends IMCleanFragment {
 
     @Override
     public void cleanOrRequestPermission() {
-        if (CleanPermissions.isWxGranted(requireContext())) {
+        if (!CleanPermissions.isWxGranted(requireContext())) {
             //判断权限
             CleanPermissions.requestWx(requireContext());
         } else {
@@ -45,7 +45,7 @@ public class WXCleanFragment extends IMCleanFragment {
 
     @Override
     public void cleanSelected(String title) {
-        if (CleanPermissions.isWxGranted(requireContext())) {
+        if (!CleanPermissions.isWxGranted(requireContext())) {
             CleanPermissions.requestWx(requireContext());
         } else {
             prepareClean();

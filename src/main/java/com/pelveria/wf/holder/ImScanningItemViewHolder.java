@@ -16,9 +16,9 @@ import com.pelveria.wf.model.DeepCleanUiModel;
 import com.bumptech.glide.Glide;
 import com.zxwfx.wf.R;
 
-import core.clean.common.base.BaseActivity;
-import core.clean.common.util.click.limit.ClickInterval;
-import core.clean.common.util.event.ClickThrottle;
+import app.core.common.base.BaseActivity;
+import app.wifi.ui.common.click.throttle.ClickInterval;
+import app.finish.event.ClickThrottle;
 import core.clean.common.util.format.FileSizeFormatter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,7 +35,7 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
     public final View dividerView;
     public DeepCleanUiModel cleanModel;
     /**
-     * Clicks less than 500 ms apart are told apart by ClickInterval.canClick.
+     * Clicks less than 500 ms apart are told apart by ClickInterval.isFastClick.
      */
     public final ClickInterval clickThrottle = new ClickInterval(500L);
 
@@ -115,7 +115,7 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
     }
 
     public final void onCleanClick(View view) {
-        if (!clickThrottle.canClick()) {
+        if (!clickThrottle.isFastClick()) {
             // The event carries code 3001, the adapter position and the title text, which is the
             // row's type label.
             EventBus.getDefault().post(new ClickThrottle<>(3001, new Pair<>(getAdapterPosition(), titleView.getText().toString())));
@@ -133,9 +133,8 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
             Long size = pair.second;
             if (!TextUtils.isEmpty(removeType)) {
                 if (cleanModel.getType().equalsIgnoreCase(removeType)) {
-                    // A null size throws when unboxed. The model size is never changed, so each
-                    // event subtracts from the bound total: 10 MB minus 3 MB shows 7 MB, then a
-                    // second 2 MB event shows 8 MB.
+                    // A null size throws when unboxed. The size is what was deleted of this kind
+                    // so far, so the row shows what is left of the bound total.
                     long newSize = cleanModel.getSize() - size;
                     textView.setText(FileSizeFormatter.format(newSize).replace("-", " "));
                 }

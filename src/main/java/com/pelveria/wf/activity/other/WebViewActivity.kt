@@ -25,6 +25,10 @@ class WebViewActivity : BaseActivity() {
     webView.loadUrl(fromIntent)
   }
 
+  override fun onNavigationClick() {
+    onBackPressed()
+  }
+
   override fun onBackPressed() {
     super.onBackPressed()
     overridePendingTransition(R.anim.enter, R.anim.exit)

@@ -207,6 +207,22 @@ public class SpeedUpActivity extends BaseScanActivity {
         super.onDestroy();
     }
 
+    @Override
+    public void startStageTwo() {
+        markStageDone(ivCleanMemory);
+    }
+
+    @Override
+    public void startStageOne() {
+        markStageDone(ivWifiSignalEnhancement);
+        markStageDone(ivAccelerationChannel);
+    }
+
+    public final void markStageDone(ImageView stage) {
+        stage.setImageResource(R.drawable.security_finish);
+        stage.clearAnimation();
+    }
+
     public final void clearAnimations() {
         ivCleanMemory.clearAnimation();
         ivWifiSignalEnhancement.clearAnimation();

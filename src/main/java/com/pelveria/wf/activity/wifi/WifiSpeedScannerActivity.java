@@ -17,24 +17,26 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.pelveria.wf.service.SpeedTestService;
 import com.zxwfx.wf.R;
 
-import app.dialog.message.alert.AlertDialogBuilder;
-import app.dialog.message.alert.option.ButtonMode;
-import app.dialog.message.alert.option.DialogAction;
-import app.wifi.common.base.BaseActivity;
-import app.wifi.common.speed.SpeedModelWrapper;
-import app.wifi.common.speed.SpeedTestType;
-import app.wifi.common.util.IntentUtils;
-import app.wifi.common.util.event.ClickThrottle;
+import common.ui.dialog.prompt.PromptDialog;
+import common.ui.dialog.prompt.model.ButtonType;
+import common.ui.dialog.prompt.model.DialogResult;
+import app.core.common.base.BaseScanActivity;
+import app.speedtest.SpeedResult;
+import app.speedtest.TestPhase;
+import app.finish.IntentHelper;
+import app.finish.event.ClickThrottle;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import v.b.a.m_2;
+import androidx.core.util.Pair;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows live progress of a speed test started from this screen, then hands the ping, download and
  * upload results to WifiSpeedStateResultActivity.
  */
-public class WifiSpeedScannerActivity extends BaseActivity {
+public class WifiSpeedScannerActivity extends BaseScanActivity {
 
     public static final String TAG = WifiSpeedScannerActivity.class.getCanonicalName();
 
@@ -71,32 +73,32 @@ public class WifiSpeedScannerActivity extends BaseActivity {
         initToolbar();
         setToolbarTitle(getString(R.string.wifi_speed));
         initAnimation();
-        // Paired with the q(this) call in onDestroy. It runs before the service starts so progress
+        // Paired with the unregister(this) call in onDestroy. It runs before the service starts so progress
         // codes sent early reach this object.
-        v.b.a.c.c().o(this);
+        EventBus.getDefault().register(this);
         SpeedTestService.start(this);
     }
 
     @Override
     public void onDestroy() {
-        v.b.a.c.c().q(this);
+        EventBus.getDefault().unregister(this);
         releaseResources();
         super.onDestroy();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("SetTextI18n")
     @Keep
     public void receivePingProgress(ClickThrottle clickThrottle) {
         // 8001: ping progress
         if (clickThrottle.getCode() == 8001) {
-            j.j.i.d dataPair = clickThrottle.getData();
-            // Both halves must be present even though only a is read here. An incomplete pair is
+            Pair dataPair = clickThrottle.getData();
+            // Both halves must be present even though only first is read here. An incomplete pair is
             // dropped without touching the UI.
-            if (dataPair == null || dataPair.a == null || dataPair.b == null) {
+            if (dataPair == null || dataPair.first == null || dataPair.second == null) {
                 return;
             }
-            int pingCount = (Integer) dataPair.a;
+            int pingCount = (Integer) dataPair.first;
             Log.v(TAG, "正在ping第" + pingCount + "次");
             // Each ping counts for a quarter of the bar, so pingCount 2 shows "50%".
             wifiScanText.setText((pingCount * 25) + "%");
@@ -104,68 +106,68 @@ public class WifiSpeedScannerActivity extends BaseActivity {
             tvWifiSpeedStateChecker.setText("正在测试网络延迟");
         // 8002: download progress
         } else if (clickThrottle.getCode() == 8002) {
-            j.j.i.d dataPair = clickThrottle.getData();
-            if (dataPair == null || dataPair.a == null || dataPair.b == null) {
+            Pair dataPair = clickThrottle.getData();
+            if (dataPair == null || dataPair.first == null || dataPair.second == null) {
                 return;
             }
-            SpeedModelWrapper wrapper = (SpeedModelWrapper) dataPair.b;
+            SpeedResult wrapper = (SpeedResult) dataPair.second;
             tvWifiSpeedStateChecker.setText("下载速度测试中");
             wifiScanText.setText(wrapper.getDownloadProgress().intValue() + "%");
             wifiScanProgress.setProgress(wrapper.getDownloadProgress().intValue());
 
         // 8003: one test stage finished
         } else if (clickThrottle.getCode() == 8003) {
-            j.j.i.d dataPair = clickThrottle.getData();
-            if (dataPair == null || dataPair.a == null || dataPair.b == null)
+            Pair dataPair = clickThrottle.getData();
+            if (dataPair == null || dataPair.first == null || dataPair.second == null)
                 return;
             // Only the upload stage navigates away. Ping and download results must already have
             // arrived, or their fields are still 0.0 when goToResult copies them.
-            int testType = (Integer) dataPair.a;
-            SpeedModelWrapper speedModelWrapper = (SpeedModelWrapper) dataPair.b;
-            if (testType == SpeedTestType.PING.getCode()) {
+            int testType = (Integer) dataPair.first;
+            SpeedResult speedModelWrapper = (SpeedResult) dataPair.second;
+            if (testType == TestPhase.PING.getCode()) {
                 // The ping is narrowed to float and then widened back to double, so digits beyond
                 // float precision are lost.
                 pingDelay = speedModelWrapper.getPing().floatValue();
                 Log.v(TAG, "[Ping 测试完成] 转换后数值" + pingDelay);
-            } else if (testType == SpeedTestType.DOWNLOAD.getCode()) {
-                downloadSpeed = speedModelWrapper.getDownloadSpeed().doubleValue();
+            } else if (testType == TestPhase.DOWNLOAD.getCode()) {
+                downloadSpeed = speedModelWrapper.getDownloadRate().doubleValue();
                 Log.v(TAG, "[下载速度测试完成] 转换后数值" + downloadSpeed);
-            } else if (testType == SpeedTestType.UPLOAD.getCode()) {
-                uploadSpeed = speedModelWrapper.getUploadSpeed().doubleValue();
+            } else if (testType == TestPhase.UPLOAD.getCode()) {
+                uploadSpeed = speedModelWrapper.getUploadRate().doubleValue();
                 Log.v(TAG, "[上传速度测试完成] 转换后数值" + uploadSpeed);
                 goToResult();
             }
         // 8004: network connection failed
         } else if (clickThrottle.getCode() == 8004) {
-            j.j.i.d dataPair = clickThrottle.getData();
-            if (dataPair == null || dataPair.a == null) {
+            Pair dataPair = clickThrottle.getData();
+            if (dataPair == null || dataPair.first == null) {
                 return;
             }
-            Object failObject = dataPair.b;
+            Object failObject = dataPair.second;
             if (failObject == null) return;
             String failMsg = (String) failObject;
             Log.e(TAG, failMsg);
             // Keeps back and navigation clicks showing the exit dialog while the failure dialog is
             // up.
             testFinished = false;
-            AlertDialogBuilder dialogBuilder = AlertDialogBuilder.create("当前网络不可用，请稍后重试");
-            dialogBuilder.setButtonMode(ButtonMode.BOTH);
+            PromptDialog dialogBuilder = PromptDialog.create("当前网络不可用，请稍后重试");
+            dialogBuilder.setButtonType(ButtonType.BOTH);
             dialogBuilder.setPositiveText("重试");
             dialogBuilder.setNegativeText("取消");
             // The failure dialog cannot be cancelled, so the user must pick retry or cancel.
             dialogBuilder.setCancelable(false);
             dialogBuilder.setAutoDismiss(true);
-            dialogBuilder.setOnActionListener(this::handleDialogButton);
+            dialogBuilder.setOnResultListener(this::handleDialogButton);
             dialogBuilder.build().show(getSupportFragmentManager(), "WIFI_TEST");
         // 8005: upload progress
         } else if (clickThrottle.getCode() == 8005) {
-            j.j.i.d dataPair = clickThrottle.getData();
-            if (dataPair == null || dataPair.a == null) {
+            Pair dataPair = clickThrottle.getData();
+            if (dataPair == null || dataPair.first == null) {
                 return;
             }
-            Object speedWrapper = dataPair.b;
+            Object speedWrapper = dataPair.second;
             if (speedWrapper == null) return;
-            SpeedModelWrapper wrapper = (SpeedModelWrapper) speedWrapper;
+            SpeedResult wrapper = (SpeedResult) speedWrapper;
             tvWifiSpeedStateChecker.setText("上传速度测试中");
             wifiScanText.setText(wrapper.getUploadProgress().intValue() + "%");
             wifiScanProgress.setProgress(wrapper.getUploadProgress().intValue());
@@ -176,11 +178,11 @@ public class WifiSpeedScannerActivity extends BaseActivity {
      * Retry restarts the service and this screen stays open. Cancel closes the screen without
      * showing results.
      */
-    private void handleDialogButton(DialogAction event) {
-        if (event == DialogAction.POSITIVE) {
+    private void handleDialogButton(DialogResult event) {
+        if (event == DialogResult.POSITIVE) {
             SpeedTestService.start(this);
         }
-        if (event == DialogAction.NEGATIVE) {
+        if (event == DialogResult.NEGATIVE) {
             finish();
         }
     }
@@ -188,13 +190,13 @@ public class WifiSpeedScannerActivity extends BaseActivity {
     public final void goToResult() {
         // Set before leaving so back and navigation clicks no longer show the exit dialog.
         testFinished = true;
-        wifiSpeedAnimationView.j();
+        wifiSpeedAnimationView.cancelAnimation();
         Intent intent = new Intent(this, WifiSpeedStateResultActivity.class);
         // These keys must match the ones read in WifiSpeedStateResultActivity.loadResult. A
         // missing key is read there as 0.
-        IntentUtils.putExtra(intent, "KEY_PING", pingDelay);
-        IntentUtils.putExtra(intent, "KEY_DOWNLOAD", downloadSpeed);
-        IntentUtils.putExtra(intent, "KEY_UPLOAD", uploadSpeed);
+        IntentHelper.putExtra(intent, "KEY_PING", pingDelay);
+        IntentHelper.putExtra(intent, "KEY_DOWNLOAD", downloadSpeed);
+        IntentHelper.putExtra(intent, "KEY_UPLOAD", uploadSpeed);
         startActivity(intent);
         // Finishing means back from the result screen does not return to a completed scan.
         finish();
@@ -237,7 +239,7 @@ public class WifiSpeedScannerActivity extends BaseActivity {
     public final void initAnimation() {
         // Plays the animation at 1.8 times its normal speed.
         wifiSpeedAnimationView.setSpeed(1.8F);
-        wifiSpeedAnimationView.s(true);
+        wifiSpeedAnimationView.loop(true);
         wifiSpeedAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

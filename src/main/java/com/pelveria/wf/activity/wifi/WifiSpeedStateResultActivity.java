@@ -19,8 +19,8 @@ import com.zxwfx.wf.R;
 import java.text.DecimalFormat;
 import java.util.Random;
 
-import app.wifi.common.base.BaseActivity;
-import app.wifi.common.util.NetworkUtils;
+import app.core.common.base.BaseActivity;
+import app.finish.NetworkUtils;
 import app.finish.PreferenceStore;
 
 /**
@@ -126,15 +126,15 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
         double tb = gb / 1024;
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         if (tb > 1) {
-            return decimalFormat.format(tb) + " ";
+            return decimalFormat.format(tb) + " TB/s";
         } else if (gb > 1) {
-            return decimalFormat.format(gb);
+            return decimalFormat.format(gb) + " GB/s";
         } else if (mb > 1) {
             return decimalFormat.format(mb) + " MB/s";
         } else if (kb > 1) {
             return decimalFormat.format(kb) + " KB/s";
         } else {
-            return decimalFormat.format(speed);
+            return decimalFormat.format(speed) + " B/s";
         }
     }
 

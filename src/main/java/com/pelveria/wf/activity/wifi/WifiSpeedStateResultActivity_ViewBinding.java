@@ -10,41 +10,41 @@ import com.pelveria.wf.widgets.button.RoundButton;
 import com.pelveria.wf.widgets.progress.RHorizontalProgressBar;
 import com.zxwfx.wf.R;
 
-import k.b.b;
-import k.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class WifiSpeedStateResultActivity_ViewBinding implements Unbinder {
     /**
      * The activity parameter is final because the click listener below captures it.
      */
     public WifiSpeedStateResultActivity_ViewBinding(final WifiSpeedStateResultActivity wifiSpeedStateResultActivity, View view){
-        wifiSpeedStateResultActivity.networkSSIDView = c.d(view, R.id.tv_network_ssid,
+        wifiSpeedStateResultActivity.networkSSIDView = Utils.findRequiredViewAsType(view, R.id.tv_network_ssid,
                 "field 'networkSSIDView'", TextView.class);
 
-        wifiSpeedStateResultActivity.wifiSpeedResultValue = c.d(view, R.id.wifi_speed_result_value,
+        wifiSpeedStateResultActivity.wifiSpeedResultValue = Utils.findRequiredViewAsType(view, R.id.wifi_speed_result_value,
                 "field 'wifiSpeedResultValue'", TextView.class);
 
-        wifiSpeedStateResultActivity.wifiSpeedResultContent = c.d(view, R.id.wifi_speed_result_content,
+        wifiSpeedStateResultActivity.wifiSpeedResultContent = Utils.findRequiredViewAsType(view, R.id.wifi_speed_result_content,
                 "field 'wifiSpeedResultContent'", TextView.class);
 
-        wifiSpeedStateResultActivity.tvVideoSpeedResultTitle = c.d(view, R.id.tv_video_speed_result_title,
+        wifiSpeedStateResultActivity.tvVideoSpeedResultTitle = Utils.findRequiredViewAsType(view, R.id.tv_video_speed_result_title,
                 "field 'tvVideoSpeedResultTitle'", TextView.class);
 
-        wifiSpeedStateResultActivity.pbVideoSpeedResult = c.d(view, R.id.pb_video_speed_result,
+        wifiSpeedStateResultActivity.pbVideoSpeedResult = Utils.findRequiredViewAsType(view, R.id.pb_video_speed_result,
                 "field 'pbVideoSpeedResult'", RHorizontalProgressBar.class);
 
-        wifiSpeedStateResultActivity.rlWifiSpeedAds = c.d(view, R.id.rl_wifi_speed_ads,
+        wifiSpeedStateResultActivity.rlWifiSpeedAds = Utils.findRequiredViewAsType(view, R.id.rl_wifi_speed_ads,
                 "field 'rlWifiSpeedAds'", RelativeLayout.class);
 
         // The button is looked up once and used both as the bound field and as the click target.
-        View view2 = c.c(view, R.id.btn_video_delay_speed_up,
+        View view2 = Utils.findRequiredView(view, R.id.btn_video_delay_speed_up,
                 "field 'btnVideoDelaySpeedUp' and method 'startVideoSpeedUpActivity'");
-        wifiSpeedStateResultActivity.btnVideoDelaySpeedUp = c.a(view2, R.id.btn_video_delay_speed_up,
+        wifiSpeedStateResultActivity.btnVideoDelaySpeedUp = Utils.castView(view2, R.id.btn_video_delay_speed_up,
                 "field 'btnVideoDelaySpeedUp'", RoundButton.class);
         // Every click is forwarded to startVideoSpeedUpActivity, the method named in @OnClick.
-        view2.setOnClickListener(new b(){
+        view2.setOnClickListener(new DebouncingOnClickListener(){
             @Override
-            public void a (View view) {
+            public void doClick (View view) {
                 wifiSpeedStateResultActivity.startVideoSpeedUpActivity();
             }
         });

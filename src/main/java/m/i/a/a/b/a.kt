@@ -25,7 +25,7 @@ class a(
      */
     constructor(parcel: Parcel) : this(parcel.readFloat(), parcel.readFloat(), parcel.readInt(),
         parcel.readFloat(), parcel.readSerializable() as Style) {
-        // No gauge is bound yet, so the u() call inside j does nothing.
+        // No gauge is bound yet, so the invalidateGauge() call inside j does nothing.
         j(parcel.readFloat())
     }
 
@@ -65,12 +65,12 @@ class a(
     fun j(c: Float) {
         this.c = c
         // This is a no-op while no gauge is bound.
-        a?.u()
+        a?.invalidateGauge()
     }
 
     fun k(b_4: Float) {
         this.b_4 = b_4
-        a?.u()
+        a?.invalidateGauge()
     }
 
     /**

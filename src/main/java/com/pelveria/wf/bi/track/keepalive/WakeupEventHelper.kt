@@ -18,6 +18,7 @@ object WakeupEventHelper {
         val wakeUpEventModel = WakeUpEventModel()
         wakeUpEventModel.wakeupChannel = channel
         wakeUpEventModel.wakeupStep = step
+        trackEvent.eventData = wakeUpEventModel
         EventTracker.track(trackEvent)
     }
 }

@@ -1,0 +1,10 @@
+package app.wifi.ui.holder;
+
+import android.view.View;
+
+public class NetworkRiskViewHolder extends RiskViewHolder {
+
+    public NetworkRiskViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,32 @@
+package app.wifi.ui.holder;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.core.util.Pair;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelveria.wf.model.VolumeMaxButtonUiModel;
+import com.zxwfx.wf.R;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.finish.event.ClickThrottle;
+
+/**
+ * The amplify button; a tap posts 10012.
+ */
+public class VolumeMaxButtonViewHolder extends RecyclerView.ViewHolder {
+    public final Button button;
+
+    public VolumeMaxButtonViewHolder(@NonNull View itemView) {
+        super(itemView);
+        button = itemView.findViewById(R.id.volume_max_button);
+        button.setOnClickListener(v -> EventBus.getDefault().post(new ClickThrottle<>(10012, new Pair<>(0, 0))));
+    }
+
+    public void bind(VolumeMaxButtonUiModel model) {
+        button.setText(model.getButtonStatus());
+    }
+}

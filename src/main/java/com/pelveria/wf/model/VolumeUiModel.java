@@ -1,0 +1,7 @@
+package com.pelveria.wf.model;
+
+/**
+ * A row of the volume screen's list.
+ */
+public interface VolumeUiModel {
+}

@@ -1,0 +1,6 @@
+package com.tools.healthy
+
+import com.tools.base.TableListFragment
+import com.zxwfx.wf.R
+
+class HealthyFragment : TableListFragment(R.array.tool_healthy, false)

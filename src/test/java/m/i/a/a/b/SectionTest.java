@@ -1,0 +1,63 @@
+package m.i.a.a.b;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Parcel;
+
+import com.github.anastr.speedviewlib.Gauge;
+import com.github.anastr.speedviewlib.components.Style;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SectionTest {
+
+    private static byte[] write(a section) {
+        Parcel parcel = Parcel.obtain();
+        section.writeToParcel(parcel, 0);
+        byte[] bytes = parcel.marshall();
+        parcel.recycle();
+        return bytes;
+    }
+
+    @Test
+    public void fieldsSurviveParcelRoundTrip() {
+        a section = new a(0.2f, 0.6f, 0xFF00FF00, 3f, Style.ROUND);
+        section.j(7f);
+        byte[] bytes = write(section);
+        Parcel parcel = Parcel.obtain();
+        parcel.unmarshall(bytes, 0, bytes.length);
+        parcel.setDataPosition(0);
+        a restored = a.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertEquals(0.2f, restored.g(), 0f);
+        assertEquals(0.6f, restored.b(), 0f);
+        assertArrayEquals(bytes, write(restored));
+    }
+
+    @Test
+    public void changesRedrawTheGaugeOnlyWhileBound() {
+        Gauge gauge = new Gauge(RuntimeEnvironment.getApplication());
+        a section = new a(0f, 1f, 0, 0f, Style.BUTT).h(gauge);
+        shadowOf(gauge).clearWasInvalidated();
+        section.j(2f);
+        assertTrue(shadowOf(gauge).wasInvalidated());
+        shadowOf(gauge).clearWasInvalidated();
+        section.k(4f);
+        assertTrue(shadowOf(gauge).wasInvalidated());
+
+        section.a();
+        shadowOf(gauge).clearWasInvalidated();
+        section.j(3f);
+        section.k(5f);
+        assertFalse(shadowOf(gauge).wasInvalidated());
+    }
+}
