@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.custom.permission.ui.LackPermissionActivity;
 import com.pelveria.wf.activity.other.CustomLackPermissionActivity;
@@ -43,7 +43,7 @@ import app.finish.PreferenceStore;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class PermissionFragmentTest {
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     private PermissionActivity launch() {
         PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.service.notification.StatusBarNotification;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +27,7 @@ public class NotificationCleanServiceTest {
     public void cancelsAndKeepsNotificationsOfAppsOutsideTheWhitelist() {
         NotificationCleanService service = Robolectric.buildService(NotificationCleanService.class).create().get();
         ShadowNotificationListenerService shadow = shadowOf(service);
-        Notification notification = new Notification.Builder(ApplicationProvider.getApplicationContext(), "c")
+        Notification notification = new Notification.Builder(RuntimeEnvironment.getApplication(), "c")
                 .setContentTitle("促销").build();
         shadow.addActiveNotification("com.example.shop", 1, notification);
         shadow.addActiveNotification("com.tencent.mm", 2, notification);

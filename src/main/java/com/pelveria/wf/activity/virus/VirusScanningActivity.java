@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.wifi.ScanResult;
-import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.widget.TextView;
@@ -24,6 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.core.common.base.BaseScanActivity;
+import app.finish.NetworkUtils;
 import app.finish.RxLifecycleUtils;
 import app.security.adapter.VirusAdapter;
 
@@ -104,10 +104,9 @@ public class VirusScanningActivity extends BaseScanActivity {
      * No Wi-Fi connection, or the connected network's scan result shows no security.
      */
     public final boolean hasNetworkRisk() {
+        String ssid = NetworkUtils.getWifiSsid(this);
+        if (ssid == null) return true;
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = wifiManager.getConnectionInfo();
-        if (info == null || info.getNetworkId() == -1) return true;
-        String ssid = info.getSSID().replace("\"", "");
         for (ScanResult result : wifiManager.getScanResults()) {
             if (ssid.equals(result.SSID)) {
                 for (String secured : SECURED_WIFI) {

@@ -5,14 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.pelveria.wf.activity.finish.FinishActivity;
 import com.zxwfx.wf.R;
@@ -21,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,9 +42,9 @@ public class CleanActivityTest {
     }
 
     private CleanActivity launch() {
-        Context context = ApplicationProvider.getApplicationContext();
-        CleanActivity.start(context);
-        Intent intent = shadowOf((android.app.Application) context).getNextStartedActivity();
+        Application app = RuntimeEnvironment.getApplication();
+        CleanActivity.start(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(CleanActivity.class, intent).setup().get();
     }
 

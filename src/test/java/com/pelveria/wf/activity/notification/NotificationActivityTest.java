@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.pelveria.wf.activity.finish.FinishActivity;
 import com.pelveria.wf.service.NotificationCleanService;
@@ -42,7 +42,7 @@ import app.finish.event.ClickThrottle;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
     private final List<Integer> codes = new ArrayList<>();
 
     @Subscribe

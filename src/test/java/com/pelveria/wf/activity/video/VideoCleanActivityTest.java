@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.pelveria.wf.activity.finish.FinishActivity;
 import com.zxwfx.wf.R;
@@ -26,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -38,7 +38,7 @@ import core.clean.common.util.format.FileSizeFormatter;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoCleanActivityTest {
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     private static File file(String path, int size) throws IOException {
         File file = new File(Environment.getExternalStorageDirectory(), path);
