@@ -37,7 +37,7 @@ public class DayToolsTest {
         String[] sayings = screen.activity.getResources().getStringArray(R.array.tool_soup);
         int day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         assertEquals(sayings[day % sayings.length], screen.result());
-        ((ChickenSoupFragment) screen.fragment()).showDay(9);
+        ((ChickenSoupFragment) screen.fragment()).showDay(8);
         assertEquals("种一棵树最好的时间是十年前，其次是现在。", screen.result());
     }
 

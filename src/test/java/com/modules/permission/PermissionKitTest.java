@@ -16,10 +16,12 @@ import com.modules.text.span.style.range.HighlightRange;
 import com.pelveria.wf.activity.permission.PermissionActivity;
 import com.zxwfx.wf.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -30,6 +32,18 @@ import java.util.List;
 public class PermissionKitTest {
     private final List<String> granted = new ArrayList<>();
     private final List<String> denied = new ArrayList<>();
+
+    private ActivityController<PermissionActivity> controller;
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+    }
+
+    private FragmentActivity launch() {
+        controller = Robolectric.buildActivity(PermissionActivity.class).setup();
+        return controller.get();
+    }
 
     private void request(FragmentActivity activity) {
         PermissionKit.with(activity)
@@ -45,7 +59,7 @@ public class PermissionKitTest {
     @Test
     public void grantedPermissionGoesStraightToOnGranted() {
         ShadowSettings.setCanDrawOverlays(true);
-        request(Robolectric.buildActivity(PermissionActivity.class).setup().get());
+        request(launch());
 
         assertEquals(List.of("OVERLAY"), granted);
         assertNull(ShadowDialog.getLatestDialog());
@@ -53,7 +67,7 @@ public class PermissionKitTest {
 
     @Test
     public void refusingTheRationaleEndsInOnDenied() {
-        FragmentActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        FragmentActivity activity = launch();
         request(activity);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -8,6 +8,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -134,13 +135,13 @@ public class ScanManager {
     }
 
     /** Downscales the image and measures how much neighbouring pixels differ. */
-    static boolean isBlurred(File file) {
+    static boolean isBlurred(File file) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getPath(), options);
+        decode(file, options);
         options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / (BLUR_SIDE * 2));
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
+        Bitmap bitmap = decode(file, options);
         if (bitmap == null) {
             return false;
         }
@@ -152,6 +153,12 @@ public class ScanManager {
             }
         }
         return difference / (BLUR_SIDE * (BLUR_SIDE - 1)) < BLUR_LIMIT;
+    }
+
+    private static Bitmap decode(File file, BitmapFactory.Options options) throws IOException {
+        try (InputStream in = new BufferedInputStream(new FileInputStream(file))) {
+            return BitmapFactory.decodeStream(in, null, options);
+        }
     }
 
     private static int grey(int color) {

@@ -30,10 +30,12 @@ import com.pelveria.wf.model.SecurityEntryItemUiModel.SecurityEntryItemType;
 import com.pelveria.wf.model.SecurityEntryUiModel.SecurityEntryType;
 import com.zxwfx.wf.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -45,10 +47,17 @@ import app.finish.PreferenceStore;
 public class PermissionFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private ActivityController<PermissionActivity> controller;
+
     private PermissionActivity launch() {
-        PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        controller = Robolectric.buildActivity(PermissionActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
+    }
+
+    @After
+    public void tearDown() {
+        controller.destroy();
     }
 
     private static PermissionFragment fragment(PermissionActivity activity) {
@@ -89,7 +98,7 @@ public class PermissionFragmentTest {
         assertEquals(SecurityEntryItemType.SUGGEST_OVRELAY, fragment.suggestionItems.get(0).getSecurityEntryItemType());
         assertEquals(SecurityEntryItemType.SUGGEST_NOTI, fragment.suggestionItems.get(1).getSecurityEntryItemType());
         assertEquals(3, fragment.entryList.get(1).getItemUiModelList().size());
-        assertEquals(Boolean.FALSE, PreferenceStore.get(app, "SP_SECURITY_CENTER_STATUS", null));
+        assertEquals(Boolean.FALSE, PreferenceStore.get(app, "SP_SECURITY_CENTER_STATUS", true));
     }
 
     @Test
@@ -104,7 +113,7 @@ public class PermissionFragmentTest {
         assertEquals(View.VISIBLE, fragment.riskZanIcon.getVisibility());
         assertEquals(app.getText(R.string.permission_great).toString(), fragment.riskRemind.getText().toString());
         assertEquals(SecurityEntryType.USE, fragment.entryList.get(0).getSecurityEntryType());
-        assertEquals(Boolean.TRUE, PreferenceStore.get(app, "SP_SECURITY_CENTER_STATUS", null));
+        assertEquals(Boolean.TRUE, PreferenceStore.get(app, "SP_SECURITY_CENTER_STATUS", false));
     }
 
     @Test

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelveria.wf.activity.finish.FinishActivity;
+import com.pelveria.wf.model.TikTokUIModel;
 import com.zxwfx.wf.R;
 
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -59,16 +61,21 @@ public class VideoCleanActivityTest {
     private <T extends VideoCleanActivity> T launch(Class<T> type) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.video_list);
-        assertEquals(3, list.getAdapter().getItemCount());
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(View.VISIBLE, row.findViewById(R.id.item_pro).getVisibility());
-        return activity;
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
+        assertEquals(3, controller.get().items.size());
+        for (TikTokUIModel item : controller.get().items) {
+            assertEquals(0, item.getStatus());
+        }
+        return controller.start().resume().visible().get();
     }
 
     private static void scan(VideoCleanActivity activity, File[] files) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        RecyclerView list = activity.findViewById(R.id.video_list);
+        for (int i = 0; i < 3; i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(View.VISIBLE, row.findViewById(R.id.item_finish).getVisibility());
+        }
         for (File file : files) {
             assertFalse(file.getPath(), file.exists());
         }

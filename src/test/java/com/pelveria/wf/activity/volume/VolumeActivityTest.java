@@ -93,6 +93,8 @@ public class VolumeActivityTest {
     }
 
     private Button maxButton() {
+        activity.volumeSuggestList.scrollToPosition(4);
+        shadowOf(getMainLooper()).idle();
         return activity.volumeSuggestList.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.volume_max_button);
     }
 }
