@@ -16,12 +16,10 @@ import com.modules.text.span.style.range.HighlightRange;
 import com.pelveria.wf.activity.permission.PermissionActivity;
 import com.zxwfx.wf.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -33,16 +31,8 @@ public class PermissionKitTest {
     private final List<String> granted = new ArrayList<>();
     private final List<String> denied = new ArrayList<>();
 
-    private ActivityController<PermissionActivity> controller;
-
-    @After
-    public void tearDown() {
-        controller.destroy();
-    }
-
-    private FragmentActivity launch() {
-        controller = Robolectric.buildActivity(PermissionActivity.class).setup();
-        return controller.get();
+    private static FragmentActivity launch() {
+        return Robolectric.buildActivity(PermissionActivity.class).setup().get();
     }
 
     private void request(FragmentActivity activity) {

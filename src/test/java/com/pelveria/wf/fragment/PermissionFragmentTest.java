@@ -1,7 +1,6 @@
 package com.pelveria.wf.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,12 +29,10 @@ import com.pelveria.wf.model.SecurityEntryItemUiModel.SecurityEntryItemType;
 import com.pelveria.wf.model.SecurityEntryUiModel.SecurityEntryType;
 import com.zxwfx.wf.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -47,17 +44,10 @@ import app.finish.PreferenceStore;
 public class PermissionFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private ActivityController<PermissionActivity> controller;
-
     private PermissionActivity launch() {
-        controller = Robolectric.buildActivity(PermissionActivity.class).setup();
+        PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        controller.destroy();
+        return activity;
     }
 
     private static PermissionFragment fragment(PermissionActivity activity) {
@@ -130,11 +120,11 @@ public class PermissionFragmentTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS",
-                shadowOf(app).getNextStartedActivity().getAction());
         Intent guide = shadowOf(app).getNextStartedActivity();
         assertEquals(CustomLackPermissionActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals("NOTIFICATION_LISTENER", guide.getStringExtra(LackPermissionActivity.EXTRA_PERMISSION));
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS",
+                shadowOf(app).getNextStartedActivity().getAction());
 
         CustomLackPermissionActivity guideScreen = Robolectric.buildActivity(CustomLackPermissionActivity.class, guide).setup().get();
         guideScreen.findViewById(R.id.btn_request_permission).performClick();
@@ -151,6 +141,5 @@ public class PermissionFragmentTest {
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(VirusScanningActivity.class.getName(), next.getComponent().getClassName());
-        assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -52,7 +53,7 @@ public class ToolChestFragmentTest {
     }
 
     private static RecyclerView section(RecyclerView list, int position, String title) {
-        android.view.View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
         assertEquals(title, ((TextView) row.findViewById(R.id.chestEntryTitle)).getText().toString());
         return row.findViewById(R.id.chestEntryRecycler);
     }

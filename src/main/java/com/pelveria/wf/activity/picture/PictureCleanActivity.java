@@ -51,6 +51,8 @@ public class PictureCleanActivity extends BaseActivity {
 
 	public List<File> cacheFiles;
 	public List<File> screenshotFiles;
+	// Each tab's size when the screen opened; deleted files read as 0 bytes afterwards.
+	public final long[] tabSizes = new long[2];
 
 	/**
 	 * FLAG_ACTIVITY_NEW_TASK lets this be started from a context that is not an Activity.
@@ -110,10 +112,12 @@ public class PictureCleanActivity extends BaseActivity {
 			switch (i) {
 				case 0:
 					title.setText("缓存图片");
+					tabSizes[0] = FileSizeUtils.totalSize(cacheFiles);
 					size.setText(Formatter.formatShortFileSize(this, FileSizeUtils.totalSize(cacheFiles)).toUpperCase());
 					break;
 				case 1:
 					title.setText("手机截图");
+					tabSizes[1] = FileSizeUtils.totalSize(screenshotFiles);
 					size.setText(Formatter.formatShortFileSize(this, FileSizeUtils.totalSize(screenshotFiles)).toUpperCase());
 					break;
 				case 2:
@@ -211,11 +215,10 @@ public class PictureCleanActivity extends BaseActivity {
 							throw new IllegalArgumentException(MessageFormat.format("fragmentPos: {0} not support",
 									fragmentPos));
 						}
-						// The label shows the list total minus deletedSize. For example, 10 MB
-						// listed with 4 MB deleted shows 6 MB. The lists are never trimmed, so
-						// deletedSize must be the total deleted from that tab so far, not just
-						// this batch.
-						text.setText(Formatter.formatShortFileSize(this, FileSizeUtils.totalSize(files) - deletedSize).toUpperCase());
+						// The label shows the tab's first size minus deletedSize. For example, 10 MB
+						// listed with 4 MB deleted shows 6 MB, so deletedSize must be the total
+						// deleted from that tab so far, not just this batch.
+						text.setText(Formatter.formatShortFileSize(this, tabSizes[fragmentPos] - deletedSize).toUpperCase());
 					}
 				}
 			}

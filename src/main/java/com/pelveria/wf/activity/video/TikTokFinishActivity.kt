@@ -36,6 +36,7 @@ class TikTokFinishActivity : BaseActivity() {
 
   override fun initView() {
 
+    initToolbar()
     setNavigationIcon(R.drawable.ic_close)
     setToolbarTitle("")
     // Defaults to 0L when nothing was saved. The cast throws ClassCastException if the stored

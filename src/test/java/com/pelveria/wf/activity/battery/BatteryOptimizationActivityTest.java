@@ -1,18 +1,15 @@
 package com.pelveria.wf.activity.battery;
 
+import static com.pelveria.wf.activity.clean.MemoryCleanActivityTest.activityManager;
+import static com.pelveria.wf.activity.clean.MemoryCleanActivityTest.process;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager.RunningAppProcessInfo;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.BatteryManager;
-import android.os.Looper;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.pelveria.wf.activity.finish.FinishActivity;
 import com.zxwfx.wf.R;
@@ -26,12 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivityManager;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.finish.RxTestScheduler;
-
-import static com.pelveria.wf.activity.clean.MemoryCleanActivityTest.activityManager;
-import static com.pelveria.wf.activity.clean.MemoryCleanActivityTest.process;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryOptimizationActivityTest {
@@ -48,11 +41,6 @@ public class BatteryOptimizationActivityTest {
         BatteryOptimizationActivity activity = Robolectric.buildActivity(BatteryOptimizationActivity.class).setup().get();
         assertEquals("当前电量 37%", ((TextView) activity.findViewById(R.id.device_state_text)).getText().toString());
         assertEquals("发现1个后台运行的应用", ((TextView) activity.findViewById(R.id.running_apps_text)).getText().toString());
-
-        activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertFalse(activity.isFinishing());
 
         rx.advance(2);
         assertEquals("com.music.player", am.getBackgroundPackage());

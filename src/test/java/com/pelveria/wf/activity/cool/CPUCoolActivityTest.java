@@ -38,7 +38,9 @@ public class CPUCoolActivityTest {
         CPUCoolActivity activity = Robolectric.buildActivity(CPUCoolActivity.class).setup().get();
         assertEquals("42.0℃", activity.textTemperature.getText().toString());
 
-        assertTrue("comp " + activity.windmillAnimView.getComposition(), activity.windmillAnimView.isAnimating());
+        // Robolectric's window stays GONE, so the windmill is shown as a visible window would show it.
+        activity.windmillAnimView.getDrawable().setVisible(true, false);
+        assertTrue(activity.windmillAnimView.isAnimating());
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

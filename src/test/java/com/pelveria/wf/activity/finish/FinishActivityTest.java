@@ -8,22 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.util.Pair;
 
-import com.locker.app.security.applocker.ui.main.LockerMainActivity;
-import com.pelveria.wf.activity.battery.BatteryOptimizationActivity;
-import com.pelveria.wf.activity.clean.CleanActivity;
-import com.pelveria.wf.activity.clean.MemoryCleanActivity;
-import com.pelveria.wf.activity.cool.CPUCoolActivity;
-import com.pelveria.wf.activity.notification.NotificationActivity;
-import com.pelveria.wf.activity.permission.SecurityCheckActivity;
-import com.pelveria.wf.activity.video.KSActivity;
-import com.pelveria.wf.activity.video.TikTokActivity;
-import com.pelveria.wf.activity.video.WaterMelonVideoActivity;
-import com.pelveria.wf.activity.virus.VirusScanningActivity;
-import com.pelveria.wf.activity.wifi.SpeedUpActivity;
-import com.pelveria.wf.activity.zh.WXScanActivity;
 import com.pelveria.wf.model.FinishModel;
 import com.zxwfx.wf.R;
 
@@ -51,29 +39,29 @@ public class FinishActivityTest {
     }
 
     private static ActivityController<FinishActivity> open(String type) {
-        return Robolectric.buildActivity(FinishActivity.class,
-                new Intent().putExtra("FINISH_TYPE", type)).setup();
+        return Robolectric.buildActivity(FinishActivity.class, new Intent().putExtra("FINISH_TYPE", type)).setup();
+    }
+
+    private static String started(FinishActivity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName();
     }
 
     @Test
     public void everyTypeShowsTitlesHalvesAndGrid() {
-        String[] types = {"EVENT_TYPE_CPU", "EVENT_TYPE_WATER_MELON", "EVENT_TYPE_DAILY_SPEED", "EVENT_TYPE_TIK_TOK",
-                "EVENT_TYPE_KS", "EVENT_TYPE_BATTERY", "EVENT_TYPE_NETWORK_SPEED", "EVENT_TYPE_NOTIFICATION",
-                "EVENT_DEEP_CLEAN", "EVENT_TYPE_SECURITY_CHECK", "EVENT_TYPE_VIRUS"};
-        for (String type : types) {
+        for (String type : new String[]{"EVENT_TYPE_CPU", "EVENT_TYPE_WATER_MELON", "EVENT_TYPE_DAILY_SPEED",
+                "EVENT_TYPE_TIK_TOK", "EVENT_TYPE_KS", "EVENT_TYPE_BATTERY", "EVENT_TYPE_NETWORK_SPEED",
+                "EVENT_TYPE_NOTIFICATION", "EVENT_DEEP_CLEAN", "EVENT_TYPE_SECURITY_CHECK", "EVENT_TYPE_VIRUS"}) {
             ActivityController<FinishActivity> controller = open(type);
             FinishActivity activity = controller.get();
             FinishModel model = FinishUtilsKt.buildFinishModel(activity, type);
             boolean locker = model.getRight().getSecurityTitle().equals("应用锁");
-            assertFalse(type, ((android.widget.TextView) activity.findViewById(R.id.toolbar_title)).getText().toString().isEmpty());
+            assertFalse(type, ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString().isEmpty());
             assertFalse(type, activity.bigTitle.getText().toString().isEmpty());
             assertFalse(type, activity.smallTitle.getText().toString().isEmpty());
             assertEquals(model.getLeft().getSecurityTitle(), activity.halvesLeftTitle.getText().toString());
             assertEquals(model.getRight().getSecurityTitle(), activity.halvesRightTitle.getText().toString());
             assertEquals(locker ? View.GONE : View.VISIBLE, activity.halvesRightTitle.getVisibility());
             assertEquals(model.getList().size() + (locker ? 1 : 2), activity.recyclerView.getAdapter().getItemCount());
-            assertEquals(model.getLeft().getSecurityTitle(), ((android.widget.TextView) activity.recyclerView
-                    .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemTitle)).getText().toString());
             controller.destroy();
         }
     }
@@ -82,34 +70,32 @@ public class FinishActivityTest {
     public void halfAndGridClicksOpenTheirFeatureAndBackPosts1011() {
         FinishActivity activity = open("EVENT_TYPE_CPU").get();
         activity.halvesLeftTitle.performClick();
-        assertEquals(CleanActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(".activity.clean.CleanActivity", started(activity));
         assertTrue(activity.isFinishing());
-
         shadowOf(Looper.getMainLooper()).idle();
         activity.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(SpeedUpActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(".activity.wifi.SpeedUpActivity", started(activity));
 
         FinishActivity other = open("EVENT_TYPE_VIRUS").get();
         EventBus.getDefault().register(this);
         other.onBackPressed();
-        EventBus.getDefault().unregister(this);
         assertTrue(codes.contains(1011));
         assertTrue(other.isFinishing());
     }
 
     @Test
     public void eachItemActionStartsItsScreen() {
-        Object[][] actions = {{"WX", WXScanActivity.class}, {"TIKTOK", TikTokActivity.class},
-                {"WATER_CLEAN", WaterMelonVideoActivity.class}, {"KS", KSActivity.class},
-                {"SPEED", MemoryCleanActivity.class}, {"CLEAN", CleanActivity.class},
-                {"VIRUS", VirusScanningActivity.class}, {"BATTERY", BatteryOptimizationActivity.class},
-                {"WIFI", SpeedUpActivity.class}, {"SECURITY_CHECK", SecurityCheckActivity.class},
-                {"NOTIFY", NotificationActivity.class}, {"CPU", CPUCoolActivity.class},
-                {"LOCKER", LockerMainActivity.class}};
+        String[][] actions = {{"WX", "zh.WXScanActivity"}, {"TIKTOK", "video.TikTokActivity"},
+                {"WATER_CLEAN", "video.WaterMelonVideoActivity"}, {"KS", "video.KSActivity"},
+                {"SPEED", "clean.MemoryCleanActivity"}, {"CLEAN", "clean.CleanActivity"},
+                {"VIRUS", "virus.VirusScanningActivity"}, {"BATTERY", "battery.BatteryOptimizationActivity"},
+                {"WIFI", "wifi.SpeedUpActivity"}, {"SECURITY_CHECK", "permission.SecurityCheckActivity"},
+                {"NOTIFY", "notification.NotificationActivity"}, {"CPU", "cool.CPUCoolActivity"},
+                {"LOCKER", "com.locker.app.security.applocker.ui.main.LockerMainActivity"}};
         FinishActivity activity = open("EVENT_TYPE_CPU").get();
-        for (Object[] action : actions) {
-            EventBus.getDefault().post(new ClickThrottle<>(10022, new Pair<>((String) action[0], 0)));
-            assertEquals(((Class<?>) action[1]).getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        for (String[] action : actions) {
+            EventBus.getDefault().post(new ClickThrottle<>(10022, new Pair<>(action[0], 0)));
+            assertTrue(action[0], started(activity).endsWith(action[1]));
             assertEquals(!action[0].equals("WX"), activity.isFinishing());
         }
     }

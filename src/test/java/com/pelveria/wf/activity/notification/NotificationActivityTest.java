@@ -26,7 +26,6 @@ import com.zxwfx.wf.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,11 +53,6 @@ public class NotificationActivityTest {
     public void setUp() {
         NotificationCleanService.INTERCEPTED.clear();
         EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(this);
     }
 
     @Test

@@ -41,7 +41,6 @@ public class PictureCleanTest {
 
     @Test
     public void scansImagesByKindThenDeletesAndOpensThem() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         File cached = image("Android/data/com.example/cache/c.png", 4, Color.RED);
         File screenshot = image("Pictures/Screenshots/s.png", 4, Color.BLUE);
         File same1 = image("DCIM/a.png", 8, Color.GREEN);
