@@ -57,12 +57,12 @@ public class SettingFragment extends BaseFragment {
                 break;
             }
             case R.id.navRights: {
-                PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), "用户协议");
+                PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), "权益服务协议");
                 WebViewActivity.start(requireContext(), AgreementUrls.getRightsUrl(requireContext()), "权益服务协议");
                 break;
             }
             case R.id.navAgreement: {
-                PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), "权益服务协议");
+                PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), "用户协议");
                 WebViewActivity.start(requireContext(), AgreementUrls.getAgreementUrl(requireContext()), "用户协议");
                 break;
             }

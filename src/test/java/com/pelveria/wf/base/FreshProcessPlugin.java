@@ -1,13 +1,18 @@
 package com.pelveria.wf.base;
 
+import android.os.Looper;
+
 import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
  * Robolectric keeps static state between tests, while the app expects a new process: before each
- * test's application is made, the write-once application instance and the default bus are cleared.
+ * test's application is made, the write-once application instance and the default bus are cleared,
+ * and ButterKnife's click debounce is enabled again (its re-enable task dies with the last test's looper).
  */
 public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
 
@@ -23,6 +28,11 @@ public class FreshProcessPlugin implements TestEnvironmentLifecyclePlugin {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            if (Looper.getMainLooper() != null) {
+                Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+                enabled.setAccessible(true);
+                enabled.setBoolean(null, true);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -15,7 +15,6 @@ import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -37,6 +36,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.util.ArrayList;
+
 import app.finish.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,20 +56,10 @@ public class PermissionFragmentTest {
     }
 
     /** The action button of the item row titled title. */
-    private static View action(View root, String title) {
-        if (root instanceof TextView && title.contentEquals(((TextView) root).getText())
-                && root.getId() == R.id.security_item_title) {
-            return ((View) root.getParent().getParent()).findViewById(R.id.security_item_action);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = action(((ViewGroup) root).getChildAt(i), title);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    private static View action(PermissionActivity activity, String title) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        return ((View) found.get(0).getParent().getParent()).findViewById(R.id.security_item_action);
     }
 
     private void grantStorageAndUsage() {
@@ -109,7 +100,7 @@ public class PermissionFragmentTest {
     @Test
     public void repairItemAsksThenOpensSettingsPageAndGuide() {
         PermissionActivity activity = launch();
-        action(activity.getWindow().getDecorView(), "通知管理失效").performClick();
+        action(activity, "通知管理失效").performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -137,7 +128,7 @@ public class PermissionFragmentTest {
     @Test
     public void useItemOpensItsScreen() {
         PermissionActivity activity = launch();
-        action(activity.getWindow().getDecorView(), "病毒查杀").performClick();
+        action(activity, "病毒查杀").performClick();
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(VirusScanningActivity.class.getName(), next.getComponent().getClassName());

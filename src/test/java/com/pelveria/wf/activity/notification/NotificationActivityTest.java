@@ -67,16 +67,20 @@ public class NotificationActivityTest {
     }
 
     @Test
-    public void cleanStoresCountPostsRefreshAndOpensFinishScreen() {
+    public void listenerKeepsOutsideAppsNotificationsAndCleanOpensFinishScreen() {
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 "com.pelveria.wf/com.pelveria.wf.service.NotificationCleanService");
         NotificationCleanService service = Robolectric.buildService(NotificationCleanService.class).create().get();
         Notification notification = new Notification.Builder(app, "c").setContentTitle("促销").build();
-        shadowOf(service).addActiveNotification("com.example.shop", 1, notification);
-        shadowOf(service).addActiveNotification("com.example.news", 2, notification);
+        for (String pkg : new String[] {"com.example.shop", "com.tencent.mm", "com.example.news"}) {
+            shadowOf(service).addActiveNotification(pkg, pkg.hashCode(), notification);
+        }
         for (StatusBarNotification sbn : service.getActiveNotifications()) {
             service.onNotificationPosted(sbn);
         }
+        StatusBarNotification[] left = service.getActiveNotifications();
+        assertEquals(1, left.length);
+        assertEquals("com.tencent.mm", left[0].getPackageName());
 
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_notification);
