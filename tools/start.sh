@@ -7,5 +7,5 @@ mvn -B -q test-compile
 java -cp target/classes stub.server.StubServer 18080 &
 server=$!
 trap 'kill $server' EXIT
-mvn -B test -Dtest=AppStartTest -Dsurefire.failIfNoSpecifiedTests=false | grep -E "^tab |Tests run:"
+mvn -B test -Dtest=AppStartTest -Dsurefire.failIfNoSpecifiedTests=false 2>&1 | grep -E "^tab |Tests run:"
 echo "screenshot: target/screenshots/main.png"

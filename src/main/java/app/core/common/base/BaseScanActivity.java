@@ -12,6 +12,26 @@ import module.core.app.base.PersuadeDialog;
 public class BaseScanActivity extends BaseActivity {
 
     protected PersuadeDialog persuadeDialog;
+    /** While true, back and the toolbar arrow ask with {@link #showExitDialog()} before leaving. */
+    public boolean scanning;
+
+    @Override
+    public void onBackPressed() {
+        if (scanning) {
+            showExitDialog();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onNavigationClick() {
+        if (scanning) {
+            showExitDialog();
+        } else {
+            super.onNavigationClick();
+        }
+    }
 
     /** Stay (positive) keeps the scan running; leave (negative) releases it and closes. */
     public void showExitDialog() {

@@ -41,6 +41,7 @@ public class BatteryOptimizationActivity extends BaseScanActivity {
     public void initView() {
         initToolbar();
         setToolbarTitle(getString(R.string.battery_opt_title));
+        scanning = true;
 
         ((TextView) findViewById(R.id.device_state_text)).setText(getString(R.string.battery_level_text,
                 DeviceInfoUtils.getBatteryLevel(this)));
@@ -66,15 +67,5 @@ public class BatteryOptimizationActivity extends BaseScanActivity {
                 FinishActivity.startAndFinishCurrent(BatteryOptimizationActivity.this, "EVENT_TYPE_BATTERY");
             }
         });
-    }
-
-    @Override
-    public void onNavigationClick() {
-        showExitDialog();
-    }
-
-    @Override
-    public void onBackPressed() {
-        showExitDialog();
     }
 }

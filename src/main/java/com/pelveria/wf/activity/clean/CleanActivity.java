@@ -45,7 +45,6 @@ public class CleanActivity extends BaseScanActivity {
     public File root;
     public File[] entries;
     public long total;
-    public boolean scanning;
     public TextView totalView;
     public Button cleanButton;
     public RubbishAdapter adapter;
@@ -168,20 +167,6 @@ public class CleanActivity extends BaseScanActivity {
             }
         }
         FinishActivity.startAndFinishCurrent(this, "EVENT_DEEP_CLEAN");
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (scanning) {
-            showExitDialog();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
-    @Override
-    public void onNavigationClick() {
-        onBackPressed();
     }
 
     @Override

@@ -45,6 +45,7 @@ public class MemoryCleanActivity extends BaseScanActivity {
     public void initView() {
         initToolbar();
         setToolbarTitle(getString(R.string.ram_title));
+        scanning = true;
 
         ActivityManager.MemoryInfo info = DeviceInfoUtils.getMemoryInfo(this);
         availBefore = info.availMem;
@@ -90,15 +91,5 @@ public class MemoryCleanActivity extends BaseScanActivity {
         }
         ((TextView) activity.findViewById(R.id.running_apps_text)).setText(activity.getString(R.string.running_apps_text, names.size()));
         ((ListView) activity.findViewById(R.id.app_list)).setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, names));
-    }
-
-    @Override
-    public void onNavigationClick() {
-        showExitDialog();
-    }
-
-    @Override
-    public void onBackPressed() {
-        showExitDialog();
     }
 }

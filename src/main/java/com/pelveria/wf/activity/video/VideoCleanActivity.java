@@ -35,7 +35,6 @@ public abstract class VideoCleanActivity extends BaseScanActivity {
     public TikTokAdapter adapter;
     public TextView totalView;
     public long scannedTotal;
-    public boolean scanning;
 
     public abstract String getPackageToClean();
 
@@ -136,20 +135,6 @@ public abstract class VideoCleanActivity extends BaseScanActivity {
             }
         }
         onCleaned(deleted);
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (scanning) {
-            showExitDialog();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
-    @Override
-    public void onNavigationClick() {
-        onBackPressed();
     }
 
     @Override

@@ -43,7 +43,6 @@ public class VirusScanningActivity extends BaseScanActivity {
             Manifest.permission.RECORD_AUDIO);
     private static final String[] SECURED_WIFI = {"WEP", "PSK", "EAP", "SAE"};
 
-    public boolean scanning = true;
     public VirusAdapter adapter;
 
     public static void start(Context context) {
@@ -61,6 +60,7 @@ public class VirusScanningActivity extends BaseScanActivity {
     public void initView() {
         initToolbar();
         setToolbarTitle(getString(R.string.virus_title));
+        scanning = true;
 
         RxLifecycleUtils.subscribeAfterDelay(this, 2, new Observer<Long>() {
             @Override
@@ -145,23 +145,5 @@ public class VirusScanningActivity extends BaseScanActivity {
 
     public final void finishScan() {
         FinishActivity.startAndFinishCurrent(this, "EVENT_TYPE_VIRUS");
-    }
-
-    @Override
-    public void onNavigationClick() {
-        if (scanning) {
-            showExitDialog();
-        } else {
-            super.onNavigationClick();
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (scanning) {
-            showExitDialog();
-        } else {
-            super.onBackPressed();
-        }
     }
 }

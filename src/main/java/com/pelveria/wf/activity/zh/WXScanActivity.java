@@ -21,7 +21,6 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class WXScanActivity extends BaseScanActivity {
     public Disposable disposable;
-    public boolean scanning;
 
     public static void start(Context context, String from) {
         Intent intent = new Intent(context, WXScanActivity.class);
@@ -63,24 +62,6 @@ public class WXScanActivity extends BaseScanActivity {
         scanning = false;
         findViewById(R.id.im_scan_text).setVisibility(View.GONE);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, createFragment()).commit();
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (scanning) {
-            showExitDialog();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
-    @Override
-    public void onNavigationClick() {
-        if (scanning) {
-            showExitDialog();
-        } else {
-            super.onNavigationClick();
-        }
     }
 
     @Override
