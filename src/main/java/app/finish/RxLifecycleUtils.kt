@@ -80,6 +80,18 @@ fun Activity.subscribeAfterDelay(delay: Long, observer: Observer<Long>) {
 }
 
 /**
+ * Runs [action] on the main thread once [delay] seconds have passed, through [subscribeAfterDelay].
+ */
+fun Activity.runAfterDelay(delay: Long, action: Runnable) {
+    subscribeAfterDelay(delay, object : Observer<Long> {
+        override fun onSubscribe(d: Disposable) {}
+        override fun onNext(t: Long) {}
+        override fun onError(e: Throwable) {}
+        override fun onComplete() = action.run()
+    })
+}
+
+/**
  * 进度条扩展函数
  * Extension function for interval progress tracking
  */

@@ -15,8 +15,6 @@ import app.cleaner.common.util.device.info.DeviceInfoUtils;
 import app.core.common.base.BaseScanActivity;
 import app.finish.RxLifecycleUtils;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Battery saver: shows the battery level and the apps running in the background, stops them, then
@@ -48,24 +46,9 @@ public class BatteryOptimizationActivity extends BaseScanActivity {
         apps = DeviceInfoUtils.getRunningApps(this, ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE);
         MemoryCleanActivity.showApps(this, apps);
 
-        RxLifecycleUtils.subscribeAfterDelay(this, 2, new Observer<Long>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-            }
-
-            @Override
-            public void onNext(Long aLong) {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-            }
-
-            @Override
-            public void onComplete() {
-                DeviceInfoUtils.killProcesses(BatteryOptimizationActivity.this, apps);
-                FinishActivity.startAndFinishCurrent(BatteryOptimizationActivity.this, "EVENT_TYPE_BATTERY");
-            }
+        RxLifecycleUtils.runAfterDelay(this, 2, () -> {
+            DeviceInfoUtils.killProcesses(BatteryOptimizationActivity.this, apps);
+            FinishActivity.startAndFinishCurrent(BatteryOptimizationActivity.this, "EVENT_TYPE_BATTERY");
         });
     }
 }

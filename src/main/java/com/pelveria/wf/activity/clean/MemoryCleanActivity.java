@@ -18,8 +18,6 @@ import app.core.common.base.BaseScanActivity;
 import app.finish.RxLifecycleUtils;
 import core.clean.common.util.format.FileSizeFormatter;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Daily booster: shows the memory in use and the other apps' processes, stops them, records the
@@ -55,23 +53,8 @@ public class MemoryCleanActivity extends BaseScanActivity {
         apps = DeviceInfoUtils.getRunningApps(this, ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         showApps(this, apps);
 
-        RxLifecycleUtils.subscribeAfterDelay(this, 2, new Observer<Long>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-            }
-
-            @Override
-            public void onNext(Long aLong) {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-            }
-
-            @Override
-            public void onComplete() {
-                clean();
-            }
+        RxLifecycleUtils.runAfterDelay(this, 2, () -> {
+            clean();
         });
     }
 

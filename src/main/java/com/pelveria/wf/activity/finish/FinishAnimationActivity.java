@@ -10,8 +10,6 @@ import com.zxwfx.wf.R;
 import app.core.common.base.BaseActivity;
 import app.finish.RxLifecycleUtils;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
 /**
  * A short check-mark animation, then FinishActivity with the given type.
@@ -37,24 +35,9 @@ public class FinishAnimationActivity extends BaseActivity {
         scale.setDuration(800);
         findViewById(R.id.finish_animation_image).startAnimation(scale);
 
-        RxLifecycleUtils.subscribeAfterDelay(this, 1, new Observer<Long>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-            }
-
-            @Override
-            public void onNext(Long aLong) {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-            }
-
-            @Override
-            public void onComplete() {
-                FinishActivity.startAndFinishCurrent(FinishAnimationActivity.this,
-                        getIntent().getStringExtra("FINISH_TYPE"));
-            }
+        RxLifecycleUtils.runAfterDelay(this, 1, () -> {
+            FinishActivity.startAndFinishCurrent(FinishAnimationActivity.this,
+                    getIntent().getStringExtra("FINISH_TYPE"));
         });
     }
 }

@@ -27,8 +27,6 @@ import app.finish.NetworkUtils;
 import app.finish.RxLifecycleUtils;
 import app.security.adapter.VirusAdapter;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Scans the installed apps and the device, then lists one card for each kind of risk found. When
@@ -62,23 +60,8 @@ public class VirusScanningActivity extends BaseScanActivity {
         setToolbarTitle(getString(R.string.virus_title));
         scanning = true;
 
-        RxLifecycleUtils.subscribeAfterDelay(this, 2, new Observer<Long>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-            }
-
-            @Override
-            public void onNext(Long aLong) {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-            }
-
-            @Override
-            public void onComplete() {
-                showRisks(scan());
-            }
+        RxLifecycleUtils.runAfterDelay(this, 2, () -> {
+            showRisks(scan());
         });
     }
 
