@@ -16,6 +16,7 @@ import com.pelveria.wf.model.AppFileModel;
 import com.zxwfx.wf.R;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +25,8 @@ import app.finish.PreferenceStore;
 
 /**
  * The whitelist screen's rows: a header and the whitelisted apps, then a header and the other apps.
- * A row's switch (on = its notifications are cleaned) moves the app to the other group and rewrites
- * SP_NOTIFICATION_WHITE_LIST.
+ * A row's switch (on = its notifications are cleaned) moves the app to the other group and adds or
+ * removes its package in SP_NOTIFICATION_WHITE_LIST.
  */
 public class NotificationAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_HEADER = 0;
@@ -78,10 +79,17 @@ public class NotificationAppAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         app.setSelect(clean);
         (clean ? whiteList : appList).remove(app);
         (clean ? appList : whiteList).add(0, app);
+        // Only this app's package changes, so whitelisted packages that are not installed stay.
         JSONArray arr = new JSONArray();
-        for (AppFileModel model : whiteList) {
-            arr.put(model.getPkg());
+        try {
+            JSONArray stored = new JSONArray((String) PreferenceStore.get(context, "SP_NOTIFICATION_WHITE_LIST", "[]"));
+            for (int i = 0; i < stored.length(); i++) {
+                if (!app.getPkg().equals(stored.optString(i))) arr.put(stored.optString(i));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
+        if (!clean) arr.put(app.getPkg());
         PreferenceStore.put(context, "SP_NOTIFICATION_WHITE_LIST", arr.toString());
         notifyDataSetChanged();
     }

@@ -54,7 +54,10 @@ class CameraFragment : Fragment(R.layout.tool_camera), SurfaceHolder.Callback {
         } else {
             seek.visibility = View.GONE
         }
-        requireView().findViewById<SurfaceView>(R.id.tool_preview).holder.addCallback(this)
+        val holder = requireView().findViewById<SurfaceView>(R.id.tool_preview).holder
+        holder.addCallback(this)
+        // After a permission grant the surface may already exist, and surfaceCreated will not come.
+        if (holder.surface?.isValid == true) surfaceCreated(holder)
     }
 
     private fun showMessage(textId: Int) {

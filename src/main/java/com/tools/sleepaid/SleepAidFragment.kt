@@ -16,8 +16,9 @@ import com.zxwfx.wf.R
 
 /** Sounds computed sample by sample into an AudioTrack: white noise, rain (smoothed noise) and waves (noise swelling every eight seconds). */
 class SleepAidFragment : Fragment(R.layout.tool_sleep) {
+    /** Each play's loop runs while this still holds the number it started with. */
     @Volatile
-    private var playing = false
+    private var session = 0
     private var result: TextView? = null
     private val stopTask = Runnable { stop() }
 
@@ -37,14 +38,14 @@ class SleepAidFragment : Fragment(R.layout.tool_sleep) {
         val size = AudioTrack.getMinBufferSize(rate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT)
         val track = AudioTrack(AudioManager.STREAM_MUSIC, rate, AudioFormat.CHANNEL_OUT_MONO,
             AudioFormat.ENCODING_PCM_16BIT, size, AudioTrack.MODE_STREAM)
-        playing = true
+        val mine = session
         track.play()
         Thread {
             val random = Random()
             val buffer = ByteArray(size)
             var n = 0L
             var smooth = 0.0
-            while (playing) {
+            while (session == mine) {
                 for (i in buffer.indices step 2) {
                     val noise = random.nextDouble() * 2 - 1
                     smooth = smooth * 0.9 + noise * 0.1
@@ -68,7 +69,7 @@ class SleepAidFragment : Fragment(R.layout.tool_sleep) {
     }
 
     private fun stop() {
-        playing = false
+        session++
         result?.removeCallbacks(stopTask)
         result?.setText(R.string.tool_sleep_stopped)
     }

@@ -34,7 +34,13 @@ class WeatherFragment : Fragment() {
         daysText = view.findViewById(R.id.tool_weather_days)
         val cityInput = view.findViewById<EditText>(R.id.tool_weather_city)
         view.findViewById<View>(R.id.tool_weather_query).setOnClickListener {
-            fetch(cityInput.text.toString().trim())
+            val city = cityInput.text.toString().trim()
+            if (city.isEmpty()) {
+                daysText?.text = ""
+                todayText?.text = getString(R.string.tool_more_empty)
+            } else {
+                fetch(city)
+            }
         }
     }
 

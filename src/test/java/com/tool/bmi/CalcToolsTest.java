@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
 /** The tools that work a result out of the answers: BMI, baby names, the psychology test, the memory game. */
@@ -40,7 +42,9 @@ public class CalcToolsTest {
         assertTrue(boys.matches("(李\\S\\S  ){4}李\\S\\S"));
         assertEquals(boys, screen.click(R.id.tool_button));
         ((RadioGroup) screen.view(R.id.tool_sex)).check(R.id.tool_girl);
-        assertNotEquals(boys, screen.click(R.id.tool_button));
+        String girls = screen.click(R.id.tool_button);
+        assertNotEquals(boys, girls);
+        assertEquals(5, new HashSet<>(Arrays.asList(girls.split("  "))).size());
         assertEquals("请输入内容", screen.type(R.id.tool_input, "").click(R.id.tool_button));
     }
 
@@ -62,7 +66,7 @@ public class CalcToolsTest {
     }
 
     @Test
-    public void memoryRoundGrowsAfterARightAnswer() {
+    public void memoryRoundGrowsAfterARightAnswerAndLeavingMidRoundIsSafe() {
         ToolScreen screen = new ToolScreen("记忆训练");
         assertEquals("请先点击开始，再输入数字", screen.click(R.id.tool_button));
         String digits = screen.click(R.id.tool_start);
@@ -76,5 +80,8 @@ public class CalcToolsTest {
         String wrong = digits.substring(0, 3) + (digits.charAt(3) == '0' ? '1' : '0');
         assertEquals("错误，正确答案是" + digits, screen.type(R.id.tool_input, wrong).click(R.id.tool_button));
         assertTrue(screen.click(R.id.tool_start).matches("\\d{4}"));
+
+        screen.controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
     }
 }

@@ -14,15 +14,18 @@ import com.zxwfx.wf.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** A tool opened the way ToolBoxFragment opens it: ToolsBoxActivity with the title under KEY_VALUE. */
 public final class ToolScreen {
+    public final ActivityController<ToolsBoxActivity> controller;
     public final ToolsBoxActivity activity;
 
     public ToolScreen(String title) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToolsBoxActivity.class)
                 .putExtra("KEY_VALUE", title);
-        activity = Robolectric.buildActivity(ToolsBoxActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ToolsBoxActivity.class, intent).setup();
+        activity = controller.get();
         idle();
     }
 

@@ -11,8 +11,10 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 
 import com.tools.base.ToolScreen;
+import com.tools.sleepaid.SleepAidFragment;
 import com.zxwfx.wf.R;
 
+import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -74,5 +76,17 @@ public class DeviceToolsTest {
         ShadowLooper.idleMainLooper(60, TimeUnit.MINUTES);
         assertEquals("正在播放：海浪", screen.result());
         assertEquals("已停止", screen.click(R.id.tool_button));
+    }
+
+    @Test
+    public void aSecondPlayLeavesOneSoundThread() throws Exception {
+        ToolScreen screen = new ToolScreen("助眠");
+        screen.click(R.id.tool_start);
+        screen.click(R.id.tool_start);
+        Thread.sleep(300);
+        long sounds = Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().startsWith(SleepAidFragment.class.getName()))).count();
+        screen.click(R.id.tool_button);
+        assertEquals(1, sounds);
     }
 }

@@ -50,6 +50,10 @@ public class WeatherFragmentTest {
         query(activity, "拉萨");
         assertEquals("没有找到拉萨的天气", today.getText().toString());
         assertEquals("", days.getText().toString());
+
+        ((EditText) activity.findViewById(R.id.tool_weather_city)).setText(" ");
+        activity.findViewById(R.id.tool_weather_query).performClick();
+        assertEquals("请输入内容", today.getText().toString());
     }
 
     private static void query(ToolsBoxActivity activity, String city) throws InterruptedException {

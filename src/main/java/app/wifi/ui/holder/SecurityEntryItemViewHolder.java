@@ -14,6 +14,7 @@ import com.zxwfx.wf.R;
 import org.greenrobot.eventbus.EventBus;
 
 import app.finish.event.ClickThrottle;
+import app.wifi.ui.common.click.throttle.ClickInterval;
 
 /** One security item; its button posts 10021 with the item's type and position. */
 public class SecurityEntryItemViewHolder extends RecyclerView.ViewHolder {
@@ -22,6 +23,8 @@ public class SecurityEntryItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView contentView;
     public final TextView actionView;
     public final View bottomLine;
+    /** Clicks are throttled with a 500 ms interval. */
+    public final ClickInterval clickThrottle = new ClickInterval(500L);
     public SecurityEntryItemUiModel model;
 
     public SecurityEntryItemViewHolder(@NonNull View itemView) {
@@ -31,8 +34,12 @@ public class SecurityEntryItemViewHolder extends RecyclerView.ViewHolder {
         contentView = itemView.findViewById(R.id.security_item_content);
         actionView = itemView.findViewById(R.id.security_item_action);
         bottomLine = itemView.findViewById(R.id.security_item_line);
-        actionView.setOnClickListener(v -> EventBus.getDefault().post(new ClickThrottle<>(10021,
-                new Pair<>(model.getSecurityEntryItemType(), getAdapterPosition()))));
+        actionView.setOnClickListener(v -> {
+            if (!clickThrottle.isFastClick()) {
+                EventBus.getDefault().post(new ClickThrottle<>(10021,
+                        new Pair<>(model.getSecurityEntryItemType(), getAdapterPosition())));
+            }
+        });
     }
 
     public void bind(SecurityEntryItemUiModel model, boolean showBottomLine) {

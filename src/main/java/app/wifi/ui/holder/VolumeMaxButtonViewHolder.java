@@ -13,17 +13,24 @@ import com.zxwfx.wf.R;
 import org.greenrobot.eventbus.EventBus;
 
 import app.finish.event.ClickThrottle;
+import app.wifi.ui.common.click.throttle.ClickInterval;
 
 /**
  * The amplify button; a tap posts 10012.
  */
 public class VolumeMaxButtonViewHolder extends RecyclerView.ViewHolder {
     public final Button button;
+    /** Clicks are throttled with a 500 ms interval. */
+    public final ClickInterval clickThrottle = new ClickInterval(500L);
 
     public VolumeMaxButtonViewHolder(@NonNull View itemView) {
         super(itemView);
         button = itemView.findViewById(R.id.volume_max_button);
-        button.setOnClickListener(v -> EventBus.getDefault().post(new ClickThrottle<>(10012, new Pair<>(0, 0))));
+        button.setOnClickListener(v -> {
+            if (!clickThrottle.isFastClick()) {
+                EventBus.getDefault().post(new ClickThrottle<>(10012, new Pair<>(0, 0)));
+            }
+        });
     }
 
     public void bind(VolumeMaxButtonUiModel model) {

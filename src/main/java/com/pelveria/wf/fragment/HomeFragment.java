@@ -307,7 +307,7 @@ public class HomeFragment extends BaseFragment {
                 level = trasferRateMb;
             }
         } else {
-            level = (int) (transferRateKb / transferRateMbExact);
+            level = trasferRateMb;
         }
         return level;
     }

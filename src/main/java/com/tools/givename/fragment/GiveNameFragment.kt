@@ -12,7 +12,7 @@ import java.util.Random
 
 import com.zxwfx.wf.R
 
-/** Five two-character names; the surname and sex seed the pick, so the same input gives the same names. */
+/** Five different two-character names; the surname and sex seed the pick, so the same input gives the same names. */
 class GiveNameFragment : Fragment(R.layout.tool_give_name) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -28,9 +28,11 @@ class GiveNameFragment : Fragment(R.layout.tool_give_name) {
             val boy = sex.checkedRadioButtonId == R.id.tool_boy
             val chars = getString(if (boy) R.string.tool_name_boy_chars else R.string.tool_name_girl_chars)
             val random = Random((surname + boy).hashCode().toLong())
-            result.text = (1..5).joinToString("  ") {
-                surname + chars[random.nextInt(chars.length)] + chars[random.nextInt(chars.length)]
+            val names = LinkedHashSet<String>()
+            while (names.size < 5) {
+                names.add(surname + chars[random.nextInt(chars.length)] + chars[random.nextInt(chars.length)])
             }
+            result.text = names.joinToString("  ")
         }
     }
 }

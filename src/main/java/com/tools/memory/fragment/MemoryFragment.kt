@@ -1,6 +1,8 @@
 package com.tools.memory.fragment
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,6 +17,7 @@ import com.zxwfx.wf.R
 class MemoryFragment : Fragment(R.layout.tool_memory) {
     private var length = 3
     private var digits = ""
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val result = view.findViewById<TextView>(R.id.tool_result)
@@ -26,8 +29,8 @@ class MemoryFragment : Fragment(R.layout.tool_memory) {
             digits = (1..length).joinToString("") { random.nextInt(10).toString() }
             input.setText("")
             result.text = digits
-            result.removeCallbacks(hide)
-            result.postDelayed(hide, 3000)
+            handler.removeCallbacks(hide)
+            handler.postDelayed(hide, 3000)
         }
         view.findViewById<View>(R.id.tool_button).setOnClickListener {
             val typed = input.text.toString().trim()
@@ -35,7 +38,7 @@ class MemoryFragment : Fragment(R.layout.tool_memory) {
                 result.setText(R.string.tool_memory_empty)
                 return@setOnClickListener
             }
-            result.removeCallbacks(hide)
+            handler.removeCallbacks(hide)
             if (typed == digits) {
                 length++
                 result.text = getString(R.string.tool_memory_right, length)
@@ -44,5 +47,10 @@ class MemoryFragment : Fragment(R.layout.tool_memory) {
             }
             digits = ""
         }
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 }

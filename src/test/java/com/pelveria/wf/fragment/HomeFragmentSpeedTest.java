@@ -112,4 +112,12 @@ public class HomeFragmentSpeedTest {
         assertEquals("立即测速", home.testNowButton.getText().toString());
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
+
+    @Test
+    public void slowRateMovesTheNeedleBelowAFasterOne() {
+        home.updateSpeedometer(1.5 * 1024 * 1024);
+        float slow = home.speedometer.getSpeed();
+        home.updateSpeedometer(3 * 1024 * 1024);
+        assertTrue(slow < home.speedometer.getSpeed());
+    }
 }

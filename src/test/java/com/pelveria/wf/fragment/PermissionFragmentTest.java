@@ -71,6 +71,7 @@ public class PermissionFragmentTest {
     @Test
     public void countsMissingPermissionsAndListsRepairAndUseItems() {
         grantStorageAndUsage();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "com.other/com.other.Listener");
         PermissionActivity activity = launch();
         PermissionFragment fragment = fragment(activity);
 

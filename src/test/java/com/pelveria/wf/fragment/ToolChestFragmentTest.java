@@ -46,7 +46,9 @@ public class ToolChestFragmentTest {
 
         RecyclerView more = section(list, 3, "推荐工具");
         assertEquals(3, more.getAdapter().getItemCount());
-        more.findViewHolderForAdapterPosition(1).itemView.performClick();
+        View uninstall = more.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("卸载应用", ((TextView) uninstall.findViewById(R.id.itemTitle)).getText().toString());
+        uninstall.performClick();
         assertEquals(AppManagerActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         controller.pause().stop().destroy();

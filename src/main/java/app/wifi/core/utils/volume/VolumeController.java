@@ -24,6 +24,12 @@ public class VolumeController {
         return Math.round(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 100f / max);
     }
 
+    /** Sets the media volume to the given percentage of its maximum. */
+    public void setVolume(int percent) {
+        int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, Math.round(percent * max / 100f), 0);
+    }
+
     public void amplifyVolume() {
         PreferenceStore.putInt(context, KEY_PREVIOUS_LEVEL, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.wifi.ScanResult;
@@ -75,7 +76,8 @@ public class VirusScanningActivity extends BaseScanActivity {
 
     public final boolean hasPrivacyRisk() {
         for (PackageInfo pkg : getPackageManager().getInstalledPackages(PackageManager.GET_PERMISSIONS)) {
-            if (pkg.requestedPermissions == null) continue;
+            ApplicationInfo ai = pkg.applicationInfo;
+            if (ai == null || (ai.flags & ApplicationInfo.FLAG_SYSTEM) != 0 || pkg.requestedPermissions == null) continue;
             for (String permission : pkg.requestedPermissions) {
                 if (PRIVACY_PERMISSIONS.contains(permission)) return true;
             }
@@ -113,12 +115,14 @@ public class VirusScanningActivity extends BaseScanActivity {
             finishScan();
             return;
         }
-        ((TextView) findViewById(R.id.virus_state_text)).setText(getString(R.string.virus_risk_count, risks.size()));
+        TextView countText = findViewById(R.id.virus_state_text);
+        countText.setText(getString(R.string.virus_risk_count, risks.size()));
         adapter = new VirusAdapter(risks);
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 if (adapter.getItemCount() == 0) finishScan();
+                else countText.setText(getString(R.string.virus_risk_count, adapter.getItemCount()));
             }
         });
         RecyclerView list = findViewById(R.id.virus_list);

@@ -172,6 +172,8 @@ public class VolumeActivity extends BaseActivity implements VolumeMonitor.Listen
             Integer max = percent.second;
             if (min != null && max != null) {
                 int clampedMax = max < 0 ? 0 : max;
+                volumeController.setVolume(clampedMax);
+                onVolumeChanged(volumeController.getVolume());
             }
         }
     }

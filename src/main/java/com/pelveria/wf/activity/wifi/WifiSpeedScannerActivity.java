@@ -203,6 +203,12 @@ public class WifiSpeedScannerActivity extends BaseScanActivity {
     }
 
     @Override
+    public void releaseResources() {
+        // Leaving mid-test ends the measurement; the service's onDestroy disposes its runner.
+        stopService(new Intent(this, SpeedTestService.class));
+    }
+
+    @Override
     public void onPointerCaptureChanged(boolean hasCapture) {
 
     }

@@ -167,5 +167,6 @@ public class WifiSpeedStateResultActivity extends BaseActivity {
     }
 
     public final void speedUp() {
+        SpeedUpActivity.launch(this);
     }
 }

@@ -49,4 +49,10 @@ public class BatteryOptimizationActivityTest {
         FinishActivity finish = Robolectric.buildActivity(FinishActivity.class, next).setup().get();
         assertTrue(finish.bigTitle.getText().toString().matches("已延长续航\\d+分钟"));
     }
+
+    @Test
+    public void withoutBatteryBroadcastTheLevelReadsZero() {
+        BatteryOptimizationActivity activity = Robolectric.buildActivity(BatteryOptimizationActivity.class).setup().get();
+        assertEquals("当前电量 0%", ((TextView) activity.findViewById(R.id.device_state_text)).getText().toString());
+    }
 }

@@ -57,4 +57,10 @@ public class CPUCoolActivityTest {
         FinishActivity finish = Robolectric.buildActivity(FinishActivity.class, next).setup().get();
         assertEquals("降温完成", finish.bigTitle.getText().toString());
     }
+
+    @Test
+    public void withoutBatteryBroadcastTheTemperatureReadsZero() {
+        CPUCoolActivity activity = Robolectric.buildActivity(CPUCoolActivity.class).setup().get();
+        assertEquals("0.0℃", activity.textTemperature.getText().toString());
+    }
 }

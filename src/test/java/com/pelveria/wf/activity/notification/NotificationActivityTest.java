@@ -128,5 +128,6 @@ public class NotificationActivityTest {
         toggle.performClick();
 
         assertTrue(NotificationAccessHelper.isInWhiteList(app, "com.example.shop"));
+        assertTrue(NotificationAccessHelper.isInWhiteList(app, "com.tencent.mobileqq"));
     }
 }

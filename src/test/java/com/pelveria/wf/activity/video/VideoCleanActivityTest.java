@@ -140,10 +140,12 @@ public class VideoCleanActivityTest {
     }
 
     @Test
-    public void waterMelonSecondCleanWithinHalfAnHourSetsFlag() throws IOException {
-        cleanWaterMelon();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+    public void waterMelonFlagTellsACleanWithinHalfAnHour() throws IOException {
+        PreferenceStore.putLong(app, "SP_WATER_MELON_LAST_CLEAN", System.currentTimeMillis() - 31 * 60 * 1000L);
         Activity finish = cleanWaterMelon();
+        assertEquals(false, PreferenceStore.get(app, "SP_WATER_MELON_30_MINUTE_FLAG", true));
+        assertEquals("加速完成", text(finish, R.id.big_title));
+        finish = cleanWaterMelon();
         assertEquals(true, PreferenceStore.get(app, "SP_WATER_MELON_30_MINUTE_FLAG", false));
         assertEquals("这里很干净！看看其他功能", text(finish, R.id.big_title));
     }

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,6 +73,7 @@ public class VirusScanningActivityTest {
 
         for (int left = 3; left > 0; left--) {
             assertNull(shadowOf(activity).getNextStartedActivity());
+            assertEquals("发现" + left + "项风险", ((TextView) activity.findViewById(R.id.virus_state_text)).getText().toString());
             list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.risk_button).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -79,6 +82,12 @@ public class VirusScanningActivityTest {
 
     @Test
     public void nothingFoundGoesStraightToFinish() {
+        PackageInfo dialer = new PackageInfo();
+        dialer.packageName = "com.system.dialer";
+        dialer.requestedPermissions = new String[]{Manifest.permission.READ_CALL_LOG};
+        dialer.applicationInfo = new ApplicationInfo();
+        dialer.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(dialer);
         connectWifi("Home", "[WPA2-PSK-CCMP][ESS]");
         VirusScanningActivity activity = Robolectric.buildActivity(VirusScanningActivity.class).setup().get();
         rx.advance(2);

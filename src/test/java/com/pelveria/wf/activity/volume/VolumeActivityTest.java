@@ -14,6 +14,8 @@ import android.widget.Button;
 
 import com.zxwfx.wf.R;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,12 +44,16 @@ public class VolumeActivityTest {
     }
 
     @Test
-    public void followsVolumeChanges() {
+    public void followsVolumeChangesAndSuggestions() {
         assertEquals(Math.round(max / 2 * 100f / max) + "%", activity.volumeProgressText.getText().toString());
 
         changeVolume(0);
 
         assertEquals("0%", activity.volumeProgressText.getText().toString());
+
+        activity.volumeSuggestList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(Math.round(max * 0.8f), audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals("80%", activity.volumeProgressText.getText().toString());
     }
 
     @Test
@@ -65,6 +71,7 @@ public class VolumeActivityTest {
         assertEquals(activity.getString(R.string.volume_amplification_close), maxButton().getText().toString());
         assertEquals(activity.getString(R.string.text_increase_already_max_volume), activity.volumeIncreaseText.getText().toString());
 
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         maxButton().performClick();
         shadowOf(getMainLooper()).idle();
 

@@ -108,4 +108,14 @@ public class WifiSpeedScannerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(scanner.isFinishing());
     }
+
+    @Test
+    public void leavingMidTestStopsTheService() {
+        scanner.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(scanner.isFinishing());
+        assertEquals(SpeedTestService.class.getName(), shadowOf(scanner).getNextStoppedService().getComponent().getClassName());
+    }
 }

@@ -46,13 +46,16 @@ public class WifiSpeedStateResultActivityTest {
     }
 
     @Test
-    public void withoutWifiOrSpeedTheRowHidesAndNoSegmentFills() {
+    public void withoutWifiTheRowHidesNoSegmentFillsAndSpeedUpOpensBooster() {
         ActivityController<WifiSpeedStateResultActivity> controller =
                 open(new Intent(RuntimeEnvironment.getApplication(), WifiSpeedStateResultActivity.class));
         WifiSpeedStateResultActivity result = controller.get();
         assertEquals(View.GONE, result.networkSSIDView.getVisibility());
         assertEquals(-1, result.pbVideoSpeedResult.getCurIndex());
         assertEquals("当前网速0.00 B/s", result.wifiSpeedResultValue.getText().toString());
+        result.btnVideoDelaySpeedUp.performClick();
+        assertEquals(SpeedUpActivity.class.getName(),
+                shadowOf(result).getNextStartedActivity().getComponent().getClassName());
         controller.destroy();
     }
 }

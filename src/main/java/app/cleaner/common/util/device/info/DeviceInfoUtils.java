@@ -13,8 +13,10 @@ import app.finish.PreferenceStore;
 
 public class DeviceInfoUtils {
 
+    /** The sticky battery broadcast, or an empty intent (every reading 0) when none was sent. */
     private static Intent batteryStatus(Context context) {
-        return context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        Intent status = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        return status != null ? status : new Intent();
     }
 
     /**
