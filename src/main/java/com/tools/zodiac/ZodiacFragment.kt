@@ -47,9 +47,8 @@ class ZodiacFragment : Fragment() {
         val zodiacFragments = createZodiacFragments()
         val adapter = ZodiacPagerAdapter(childFragmentManager, zodiacFragments)
         viewPager!!.adapter = adapter
-        // ViewPager raises any limit below 1 to its default of 1. This runs after the 12 set in
-        // onCreateView, so it replaces that value.
-        viewPager!!.offscreenPageLimit = -1
+        // Keeps the 12 set in onCreateView; ViewPager would raise any limit below 1 to 1.
+        viewPager!!.offscreenPageLimit = 12
         viewPager?.currentItem = 0
 
         // The listener is added after the first page is set, so onPageSelected is not called for

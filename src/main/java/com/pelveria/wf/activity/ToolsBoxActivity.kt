@@ -156,8 +156,8 @@ class ToolsBoxActivity : BaseActivity() {
       else -> WeatherFragment()
     }
     // commit only schedules the transaction, so the fragment is attached to fl_container after
-    // onCreate returns, not inside it.
-    supportFragmentManager.beginTransaction().apply {
+    // onCreate returns, not inside it. A recreated activity gets its fragment back from the saved state.
+    if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
       add(R.id.fl_container, fragment)
       commit()
     }

@@ -205,7 +205,7 @@ public class PermissionFragment extends BaseFragment {
         FragmentActivity activity = requireActivity();
         TextSpanBuilder builder = TextSpanBuilder.create();
         builder.append("缺少存储权限，无法检测内存垃圾，无法使用垃圾清理和专项清理功能。",
-                new HighlightRange(2, 7, null));
+                new HighlightRange(2, 6, null));
         return PermissionDialogs.create(activity, R.string.permission_request_dialog_title, builder);
     }
 

@@ -16,7 +16,10 @@ import com.zxwfx.wf.R;
  * Copies the layout's views into the fragment's bound fields.
  */
 public class PermissionFragment_ViewBinding implements Unbinder {
+  private PermissionFragment target;
+
   public PermissionFragment_ViewBinding(PermissionFragment target, View source) {
+    this.target = target;
     // Each lookup throws if the id is absent from the layout or has a different view type.
     target.riskCountText = Utils.findRequiredViewAsType(source, R.id.risk_count_text, "field 'riskCountText'", AppCompatTextView.class);
     target.riskRemind = Utils.findRequiredViewAsType(source, R.id.riskRemind, "field 'riskRemind'", AppCompatTextView.class);
@@ -28,11 +31,19 @@ public class PermissionFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * The fields stay pointing at their old views until a new binding overwrites them.
+   * Clears the bound fields, so the fragment keeps no destroyed view.
    */
   @Override
   public void unbind() {
-    // Nothing to release.
+    PermissionFragment target = this.target;
+    this.target = null;
+    target.riskCountText = null;
+    target.riskRemind = null;
+    target.riskUnit = null;
+    target.recyclerView = null;
+    target.fadsLayout = null;
+    target.riskZanIcon = null;
+    target.topBg = null;
   }
 
 }

@@ -43,8 +43,7 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
     public ImScanningItemViewHolder(BaseActivity activity, View view) {
         super(activity, view);
 
-        // The holder registers once, here, and unregisters in onViewRecycled, so it stops
-        // receiving events after recycling.
+        // The holder registers here and again in bindData after onViewRecycled unregistered it.
         EventBus.getDefault().register(this);
         reassuredImage = view.findViewById(R.id.reassured_image);
         titleView = view.findViewById(R.id.reassured_title);
@@ -62,6 +61,9 @@ public class ImScanningItemViewHolder extends BaseViewHolder {
 
     @SuppressWarnings("unchecked")
     public void bindData(DeepCleanUiModel model, boolean shouldShowDivider) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         cleanModel = model;
         String cleanType = model.getType();
         switch (cleanType) {

@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolBoxFragmentTest {
@@ -45,5 +47,14 @@ public class ToolBoxFragmentTest {
         }
         opened.findViewById(R.id.tools_box_back).performClick();
         assertTrue(opened.isFinishing());
+    }
+
+    @Test
+    public void recreatedToolScreenHoldsOneTool() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToolsBoxActivity.class).putExtra("KEY_VALUE", "日历");
+        ActivityController<ToolsBoxActivity> controller = Robolectric.buildActivity(ToolsBoxActivity.class, intent).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 }

@@ -81,7 +81,7 @@ public class PictureCleanActivity extends BaseActivity {
 		LinkedList<File> tmpSimilar = ScanManager.getInstance().getSimilarImages();
 		LinkedList<File> tmpBlur = ScanManager.getInstance().getBlurImages();
 
-		// Tab 0 uses cache images plus screenshots, and tab 1 uses similar plus blur images.
+		// Tab 0 uses cache, similar and blur images, and tab 1 uses the screenshots.
 		// onFileDeleted maps positions 0 and 1 to the same lists, so the two mappings must stay in
 		// step.
 		cacheFiles = new ArrayList<>();
@@ -89,17 +89,17 @@ public class PictureCleanActivity extends BaseActivity {
 			cacheFiles.addAll(tmpCache);
 		}
 
-		if (tmpScreenshot != null && !tmpScreenshot.isEmpty()) {
-			cacheFiles.addAll(tmpScreenshot);
+		if (tmpSimilar != null && !tmpSimilar.isEmpty()) {
+			cacheFiles.addAll(tmpSimilar);
 		}
 
 		screenshotFiles = new ArrayList<>();
-		if (tmpSimilar != null && !tmpSimilar.isEmpty()) {
-			screenshotFiles.addAll(tmpSimilar);
+		if (tmpScreenshot != null && !tmpScreenshot.isEmpty()) {
+			screenshotFiles.addAll(tmpScreenshot);
 		}
 
 		if (tmpBlur != null && !tmpBlur.isEmpty()) {
-			screenshotFiles.addAll(tmpBlur);
+			cacheFiles.addAll(tmpBlur);
 		}
 
 		for (int i = 0; i < TAB_COUNT; i++) {

@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.Log;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.util.Pair;
 
@@ -141,6 +142,9 @@ public class PictureScanningActivity extends BaseScanActivity {
 
 	public final void onScanError(Throwable e) {
 		Log.d(TAG, "onScanError: " + e.getMessage());
+		scanning = false;
+		imageScanningAnimationView.cancelAnimation();
+		Toast.makeText(this, "扫描失败", Toast.LENGTH_SHORT).show();
 	}
 
 	public final void onScanComplete() {

@@ -66,11 +66,11 @@ public class PictureCleanTest {
 
         PictureCleanActivity clean = Robolectric.buildActivity(PictureCleanActivity.class, next).setup().get();
         shadowOf(getMainLooper()).idle();
-        long tabOneSize = same1.length() + same2.length() + blurred.length();
-        assertEquals(size(clean, cached.length() + screenshot.length()), tabSize(clean, 0));
-        assertEquals(size(clean, tabOneSize), tabSize(clean, 1));
+        long tabZeroSize = cached.length() + same1.length() + same2.length() + blurred.length();
+        assertEquals(size(clean, tabZeroSize), tabSize(clean, 0));
+        assertEquals(size(clean, screenshot.length()), tabSize(clean, 1));
 
-        ImagePageFragment page = page(clean, 1);
+        ImagePageFragment page = page(clean, 0);
         RecyclerView grid = page.requireView().findViewById(R.id.image_grid);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_check).performClick();
         File first = page.files.get(0);
@@ -78,17 +78,17 @@ public class PictureCleanTest {
         page.requireView().findViewById(R.id.image_delete).performClick();
         shadowOf(getMainLooper()).idle();
         assertFalse(first.exists());
-        assertEquals(size(clean, tabOneSize - firstSize), tabSize(clean, 1));
+        assertEquals(size(clean, tabZeroSize - firstSize), tabSize(clean, 0));
 
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
         Intent preview = shadowOf(clean).getNextStartedActivity();
         assertEquals(ViewPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(page.files.get(0).getPath(), preview.getStringExtra("KEY_FILE_PATH"));
 
-        page(clean, 0).requireView().findViewById(R.id.image_delete_all).performClick();
+        page(clean, 1).requireView().findViewById(R.id.image_delete_all).performClick();
         shadowOf(getMainLooper()).idle();
-        assertFalse(cached.exists() || screenshot.exists());
-        assertEquals(size(clean, 0), tabSize(clean, 0));
+        assertFalse(screenshot.exists());
+        assertEquals(size(clean, 0), tabSize(clean, 1));
     }
 
     private static ImagePageFragment page(PictureCleanActivity activity, int position) {

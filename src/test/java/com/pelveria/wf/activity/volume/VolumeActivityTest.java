@@ -54,6 +54,10 @@ public class VolumeActivityTest {
         activity.volumeSuggestList.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(Math.round(max * 0.8f), audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals("80%", activity.volumeProgressText.getText().toString());
+        int adRow = activity.volumeSuggestList.getAdapter().getItemCount() - 1;
+        activity.volumeSuggestList.scrollToPosition(adRow);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(adRow, activity.volumeSuggestList.findViewHolderForAdapterPosition(adRow).itemView.findViewById(R.id.ll_ads).getTag());
     }
 
     @Test

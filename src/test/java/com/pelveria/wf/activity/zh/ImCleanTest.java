@@ -80,6 +80,8 @@ public class ImCleanTest {
         assertEquals(files.length, list.getAdapter().getItemCount());
         assertEquals(FileSizeFormatter.format(1500), ((TextView) activity.findViewById(R.id.im_size)).getText().toString());
 
+        list.getAdapter().notifyDataSetChanged(); // the rows are recycled and bound again
+        shadowOf(getMainLooper()).idle();
         View videoRow = list.findViewHolderForAdapterPosition(1).itemView;
         videoRow.findViewById(R.id.goto_clean).performClick();
         shadowOf(getMainLooper()).idle();
