@@ -1,4 +1,4 @@
-package m.i.a.a.b;
+package com.github.anastr.speedviewlib.components;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Parcel;
 
 import com.github.anastr.speedviewlib.Gauge;
-import com.github.anastr.speedviewlib.components.Style;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SectionTest {
 
-    private static byte[] write(a section) {
+    private static byte[] write(Section section) {
         Parcel parcel = Parcel.obtain();
         section.writeToParcel(parcel, 0);
         byte[] bytes = parcel.marshall();
@@ -29,35 +28,35 @@ public class SectionTest {
 
     @Test
     public void fieldsSurviveParcelRoundTrip() {
-        a section = new a(0.2f, 0.6f, 0xFF00FF00, 3f, Style.ROUND);
-        section.j(7f);
+        Section section = new Section(0.2f, 0.6f, 0xFF00FF00, 3f, Style.ROUND);
+        section.setPadding(7f);
         byte[] bytes = write(section);
         Parcel parcel = Parcel.obtain();
         parcel.unmarshall(bytes, 0, bytes.length);
         parcel.setDataPosition(0);
-        a restored = a.CREATOR.createFromParcel(parcel);
+        Section restored = Section.CREATOR.createFromParcel(parcel);
         parcel.recycle();
 
-        assertEquals(0.2f, restored.g(), 0f);
-        assertEquals(0.6f, restored.b(), 0f);
+        assertEquals(0.2f, restored.getStartOffset(), 0f);
+        assertEquals(0.6f, restored.getEndOffset(), 0f);
         assertArrayEquals(bytes, write(restored));
     }
 
     @Test
     public void changesRedrawTheGaugeOnlyWhileBound() {
         Gauge gauge = new Gauge(RuntimeEnvironment.getApplication());
-        a section = new a(0f, 1f, 0, 0f, Style.BUTT).h(gauge);
+        Section section = new Section(0f, 1f, 0, 0f, Style.BUTT).inGauge(gauge);
         shadowOf(gauge).clearWasInvalidated();
-        section.j(2f);
+        section.setPadding(2f);
         assertTrue(shadowOf(gauge).wasInvalidated());
         shadowOf(gauge).clearWasInvalidated();
-        section.k(4f);
+        section.setWidth(4f);
         assertTrue(shadowOf(gauge).wasInvalidated());
 
-        section.a();
+        section.clearGauge();
         shadowOf(gauge).clearWasInvalidated();
-        section.j(3f);
-        section.k(5f);
+        section.setPadding(3f);
+        section.setWidth(5f);
         assertFalse(shadowOf(gauge).wasInvalidated());
     }
 }
