@@ -172,13 +172,13 @@ public class HomeFragment extends BaseFragment {
     }
 
     @OnClick(R.id.ll_battery)
-    public void notificationManagerClick() {
+    public void batteryOptimizationClick() {
         PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), "首页超强省电按钮");
         BatteryOptimizationActivity.start(requireContext());
     }
 
     @OnClick(R.id.ll_wifi_share)
-    public void wifiShareClick() {
+    public void cpuCoolClick() {
         PageTrackUtils.trackElement(requireActivity(), PageClickType.APP_CLICK.getEventName(), "工具箱手机降温按钮");
         // prepare runs before markUsed, and both run before the activity starts.
         CpuCoolHelper.prepare(requireContext());

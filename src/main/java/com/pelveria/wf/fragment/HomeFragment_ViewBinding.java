@@ -83,19 +83,19 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
 
-        clickView = Utils.findRequiredView(view, R.id.ll_battery, "method 'notificationManagerClick'");
+        clickView = Utils.findRequiredView(view, R.id.ll_battery, "method 'batteryOptimizationClick'");
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.notificationManagerClick();
+                target.batteryOptimizationClick();
             }
         });
 
-        clickView = Utils.findRequiredView(view, R.id.ll_wifi_share, "method 'wifiShareClick'");
+        clickView = Utils.findRequiredView(view, R.id.ll_wifi_share, "method 'cpuCoolClick'");
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.wifiShareClick();
+                target.cpuCoolClick();
             }
         });
     }
