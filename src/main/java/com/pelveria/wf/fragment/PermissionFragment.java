@@ -80,10 +80,10 @@ public class PermissionFragment extends BaseFragment {
     public boolean notificationAccessGranted;
     public boolean backgroundPopupGranted;
     /**
-     * Despite its name, this flag holds PermissionUtils.isLockScreenEnabled, and it only gates the
+     * This flag holds PermissionUtils.isLockScreenEnabled, and it only gates the
      * lock-screen suggestion.
      */
-    public boolean accessibilityEnabled = false;
+    public boolean lockScreenEnabled = false;
 
     /**
      * These are exactly the missing-permission items. Their count is the risk count shown on
@@ -171,7 +171,7 @@ public class PermissionFragment extends BaseFragment {
         PermissionUtils.checkAccessibilityService(requireContext(), IAccessibilityService.class);
         // Every flag is re-read on each resume, so changes made in system settings show when the
         // user returns.
-        accessibilityEnabled = PermissionUtils.isLockScreenEnabled(requireContext());
+        lockScreenEnabled = PermissionUtils.isLockScreenEnabled(requireContext());
         // 存储权限
         storagePermissionGranted = AndPermission.hasPermissions(this, Permission.Group.STORAGE);
         // 应用情况
@@ -446,7 +446,7 @@ public class PermissionFragment extends BaseFragment {
         suggestionItems = new LinkedList<>();
         // This item appears only if the device supports lock-screen display and the lock-screen
         // check failed. Unsupported devices never count it as a risk.
-        if (DeviceSupport.INSTANCE.isLockScreenSupported() && !accessibilityEnabled) {
+        if (DeviceSupport.INSTANCE.isLockScreenSupported() && !lockScreenEnabled) {
             suggestionItems.add(
                     new SecurityEntryItemUiModel(
                             R.mipmap.ic_security_locker,
