@@ -258,7 +258,7 @@ public class PermissionFragment extends BaseFragment {
             return;
         }
         // A null type ends the method without tracking anything or starting anything.
-        SecurityEntryItemType type = (SecurityEntryItemType) event.getData().first;
+        SecurityEntryItemType type = event.getData().first;
         if (type != null) {
             PermissionRequest request;
             PermissionCallback callback;

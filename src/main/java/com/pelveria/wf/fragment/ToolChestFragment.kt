@@ -158,7 +158,7 @@ class ToolChestFragment : BaseFragment() {
             return
         }
         // A null value returns quietly; a value that is not a ClickType throws ClassCastException.
-        val type = (eventBusMessage.data.first as ToolUIModel.ClickType?) ?: return
+        val type = eventBusMessage.data.first ?: return
         // Types without a branch below throw IllegalArgumentException.
         when (type) {
             DEEP_CLEAN -> startDeepClean()
