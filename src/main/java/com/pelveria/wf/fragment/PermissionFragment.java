@@ -144,11 +144,10 @@ public class PermissionFragment extends BaseFragment {
      * 各种提醒控件展示和消失控制
      */
     public final void updateRiskViews() {
-        // 8 and 0 are the values of View.GONE and View.VISIBLE. Count and unit are shown only when
-        // there is a risk, and the icon only when there is none.
-        ViewVisibility.INSTANCE.setVisibility(riskCountText, getRiskCount() == 0 ? 8 : 0);
-        ViewVisibility.INSTANCE.setVisibility(riskUnit, getRiskCount() == 0 ? 8 : 0);
-        ViewVisibility.INSTANCE.setVisibility(riskZanIcon, getRiskCount() == 0 ? 0 : 8);
+        // Count and unit are shown only when there is a risk, and the icon only when there is none.
+        ViewVisibility.INSTANCE.setVisibility(riskCountText, getRiskCount() == 0 ? View.GONE : View.VISIBLE);
+        ViewVisibility.INSTANCE.setVisibility(riskUnit, getRiskCount() == 0 ? View.GONE : View.VISIBLE);
+        ViewVisibility.INSTANCE.setVisibility(riskZanIcon, getRiskCount() == 0 ? View.VISIBLE : View.GONE);
         // This must run after buildSecurityEntries, since both the visibility choice and the
         // status read suggestionItems.
         updateRiskStatus();

@@ -124,9 +124,9 @@ class ToolChestFragment : BaseFragment() {
             )
         )
 
-        models.add(ToolChestUIModel("强力加速", 1001, fastUsed))
-        models.add(ToolChestUIModel("广告", 1002))
-        models.add(ToolChestUIModel("推荐工具", 1004, more))
+        models.add(ToolChestUIModel("强力加速", ToolChestUIModel.DEEP_OPTIMIZATION, fastUsed))
+        models.add(ToolChestUIModel("广告", ToolChestUIModel.AD))
+        models.add(ToolChestUIModel("推荐工具", ToolChestUIModel.RECOMMEND_TOOL, more))
     }
 
     override fun onDestroy() {
