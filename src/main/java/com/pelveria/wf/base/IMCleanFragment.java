@@ -38,14 +38,14 @@ public abstract class IMCleanFragment extends BaseFragment {
     /** Header title; empty means {@link #getTitle()}. */
     public final String customTitle;
     /** Hint shown while storage permission is missing; 0 shows none. */
-    public final int disablePermission;
+    public final int permissionHint;
     public TextView sizeView;
     public TextView hintView;
     public RecyclerView listView;
 
-    public IMCleanFragment(String customTitle, int disablePermission) {
+    public IMCleanFragment(String customTitle, int permissionHint) {
         this.customTitle = customTitle;
-        this.disablePermission = disablePermission;
+        this.permissionHint = permissionHint;
     }
 
     public abstract void cleanOrRequestPermission();
@@ -81,10 +81,10 @@ public abstract class IMCleanFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        boolean showHint = disablePermission != 0 && !CleanPermissions.isStorageGranted(requireContext());
+        boolean showHint = permissionHint != 0 && !CleanPermissions.isStorageGranted(requireContext());
         hintView.setVisibility(showHint ? View.VISIBLE : View.GONE);
         if (showHint) {
-            hintView.setText(disablePermission);
+            hintView.setText(permissionHint);
         }
     }
 

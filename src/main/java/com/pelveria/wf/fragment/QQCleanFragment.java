@@ -15,8 +15,8 @@ public class QQCleanFragment extends IMCleanFragment {
     /**
      * Both arguments go unchanged to IMCleanFragment, which decides what they mean.
      */
-    public QQCleanFragment(String customTitle, int disablePermission) {
-        super(customTitle, disablePermission);
+    public QQCleanFragment(String customTitle, int permissionHint) {
+        super(customTitle, permissionHint);
     }
 
     @Override

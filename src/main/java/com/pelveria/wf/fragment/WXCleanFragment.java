@@ -16,8 +16,8 @@ public class WXCleanFragment extends IMCleanFragment {
     /**
      * Both arguments go unchanged to IMCleanFragment, which decides what they mean.
      */
-    public WXCleanFragment(String customTitle, int disablePermission) {
-        super(customTitle, disablePermission);
+    public WXCleanFragment(String customTitle, int permissionHint) {
+        super(customTitle, permissionHint);
     }
 
     @Override
