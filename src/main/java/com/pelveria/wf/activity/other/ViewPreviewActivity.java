@@ -20,7 +20,6 @@ import java.io.File;
 import app.core.common.base.BaseActivity;
 import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 public class ViewPreviewActivity extends BaseActivity
 {
@@ -57,9 +56,9 @@ public class ViewPreviewActivity extends BaseActivity
         if("\u56fe\u7247".equals(cleanType)||"\u8868\u60c5".equals(cleanType))
         {
             image.setVisibility(View.VISIBLE);
-            ((RequestBuilder)((RequestBuilder)Glide.with(this).load(filePath)
-                .placeholder(new ColorDrawable(ContextCompat.getColor(this,R.color.standard_color_glide_place_holder))))
-                .error(ContextCompat.getDrawable(this,R.drawable.ic_image_load_error)))
+            Glide.with(this).load(filePath)
+                .placeholder(new ColorDrawable(ContextCompat.getColor(this,R.color.standard_color_glide_place_holder)))
+                .error(ContextCompat.getDrawable(this,R.drawable.ic_image_load_error))
                 .into(image);
         }
         else if("\u89c6\u9891".equals(cleanType))
@@ -82,9 +81,9 @@ public class ViewPreviewActivity extends BaseActivity
             // CENTER_INSIDE keeps the whole poster visible and never enlarges it past its size.
             videoView.posterImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-            ((RequestBuilder)((RequestBuilder)Glide.with(this).load(filePath)
-                .placeholder(new ColorDrawable(ContextCompat.getColor(this,R.color.standard_color_glide_place_holder))))
-                .error(ContextCompat.getDrawable(this,R.drawable.ic_image_load_error)))
+            Glide.with(this).load(filePath)
+                .placeholder(new ColorDrawable(ContextCompat.getColor(this,R.color.standard_color_glide_place_holder)))
+                .error(ContextCompat.getDrawable(this,R.drawable.ic_image_load_error))
                 .into(videoView.posterImageView);
         }
         else
