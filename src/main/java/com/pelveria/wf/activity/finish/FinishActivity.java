@@ -326,7 +326,7 @@ public class FinishActivity extends AppCompatActivity {
         // Only code 10022 with a non-null payload is handled; other codes from the same bus are
         // ignored.
         if (event.getCode() == 10022 && event.getData().first != null) {
-            String action = (String) event.getData().first;
+            String action = event.getData().first;
             switch (action) {
                 case "TIKTOK":
                     TikTokActivity.start(this);

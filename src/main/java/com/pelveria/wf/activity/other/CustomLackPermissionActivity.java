@@ -24,6 +24,6 @@ public class CustomLackPermissionActivity extends LackPermissionActivity
 
         findViewById(R.id.btn_request_permission).setOnClickListener(CustomLackPermissionActivity.this::onClick);
 
-        final RelativeLayout adsLayout=(RelativeLayout)findViewById(R.id.ads_layout);
+        final RelativeLayout adsLayout=findViewById(R.id.ads_layout);
     }
 }
