@@ -59,9 +59,9 @@ class TikTokFinishActivity : BaseActivity() {
         0.5f
     )
     animation.duration = 500
-    // -1 is INFINITE. With REVERSE, each 500 ms leg alternates shrinking and growing, so one full
+    // Repeats without end. With REVERSE, each 500 ms leg alternates shrinking and growing, so one full
     // pulse takes 1 s.
-    animation.repeatCount = -1
+    animation.repeatCount = Animation.INFINITE
     animation.repeatMode = android.view.animation.Animation.REVERSE
     animation.interpolator = LinearInterpolator()
     // Assigning the animation does not start it by itself.
