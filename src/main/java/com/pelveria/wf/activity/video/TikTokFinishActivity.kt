@@ -79,8 +79,7 @@ class TikTokFinishActivity : BaseActivity() {
         "我为您的手机预约了一次深度清理，可以解决手机卡顿、发烫、垃圾多等各类问题，快来点击清理吧！\n\nhttps://sj.qq.com/myapp/detail.htm?apkName=com.pelveria.wf"
     )
     // The chooser lists every app that accepts plain-text ACTION_SEND.
-    val mShareIntent = Intent.createChooser(shareIntent, "选择应用")
-    startActivity(mShareIntent)
+    startActivity(Intent.createChooser(shareIntent, "选择应用"))
   }
 
 }
