@@ -21,8 +21,8 @@ class WebViewActivity : BaseActivity() {
     val webView = findViewById<WebView>(R.id.web_view)
     // The URL_KEY extra is required. A missing or null url throws NullPointerException here, and
     // launch passes url through unchecked.
-    val fromIntent = intent.getStringExtra(URL_KEY)!!
-    webView.loadUrl(fromIntent)
+    val url = intent.getStringExtra(URL_KEY)!!
+    webView.loadUrl(url)
   }
 
   override fun onNavigationClick() {
