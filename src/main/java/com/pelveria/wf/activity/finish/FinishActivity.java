@@ -143,9 +143,9 @@ public class FinishActivity extends AppCompatActivity {
      * With (15, 30): nextInt(30) gives 0 to 29, modulo 16 gives 0 to 15, plus 15 gives 15 to 30;
      * e.g. a draw of 20 yields 19.
      */
-    public final int randomInRange(int defaultValue, int bound) {
+    public final int randomInRange(int min, int bound) {
         Random random = new Random();
-        return random.nextInt(bound) % (bound - defaultValue + 1) + defaultValue;
+        return random.nextInt(bound) % (bound - min + 1) + min;
     }
 
     public final void preloadAd(String eventType) {
