@@ -143,8 +143,8 @@ public class VolumeActivity extends BaseActivity implements VolumeMonitor.Listen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Keep
-    public void onMaxVolumeClick(ClickThrottle<Integer, Integer> integerIntegerPair) {
-        if (integerIntegerPair.getCode() == 10012) {
+    public void onMaxVolumeClick(ClickThrottle<Integer, Integer> event) {
+        if (event.getCode() == 10012) {
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Without notification policy access the user is sent to grant it. The result
@@ -164,10 +164,10 @@ public class VolumeActivity extends BaseActivity implements VolumeMonitor.Listen
      */
     @Keep
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSuggestItemClick(ClickThrottle<Integer, Integer> integerIntegerPair) {
-        if (integerIntegerPair.getCode() == 10011) {
+    public void onSuggestItemClick(ClickThrottle<Integer, Integer> event) {
+        if (event.getCode() == 10011) {
             PageTrackUtils.trackElement(this, PageClickType.APP_CLICK.getEventName(), "音量增大应用按钮");
-            Pair<Integer, Integer> percent = integerIntegerPair.getData();
+            Pair<Integer, Integer> percent = event.getData();
             Integer min = percent.first;
             Integer max = percent.second;
             if (min != null && max != null) {
