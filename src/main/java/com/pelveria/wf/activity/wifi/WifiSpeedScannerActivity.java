@@ -123,17 +123,17 @@ public class WifiSpeedScannerActivity extends BaseScanActivity {
             // Only the upload stage navigates away. Ping and download results must already have
             // arrived, or their fields are still 0.0 when goToResult copies them.
             int testType = (Integer) dataPair.first;
-            SpeedResult speedModelWrapper = (SpeedResult) dataPair.second;
+            SpeedResult speedResult = (SpeedResult) dataPair.second;
             if (testType == TestPhase.PING.getCode()) {
                 // The ping is narrowed to float and then widened back to double, so digits beyond
                 // float precision are lost.
-                pingDelay = speedModelWrapper.getPing().floatValue();
+                pingDelay = speedResult.getPing().floatValue();
                 Log.v(TAG, "[Ping 测试完成] 转换后数值" + pingDelay);
             } else if (testType == TestPhase.DOWNLOAD.getCode()) {
-                downloadSpeed = speedModelWrapper.getDownloadRate().doubleValue();
+                downloadSpeed = speedResult.getDownloadRate().doubleValue();
                 Log.v(TAG, "[下载速度测试完成] 转换后数值" + downloadSpeed);
             } else if (testType == TestPhase.UPLOAD.getCode()) {
-                uploadSpeed = speedModelWrapper.getUploadRate().doubleValue();
+                uploadSpeed = speedResult.getUploadRate().doubleValue();
                 Log.v(TAG, "[上传速度测试完成] 转换后数值" + uploadSpeed);
                 goToResult();
             }
