@@ -37,12 +37,12 @@ public class WifiSpeedStateResultActivity_ViewBinding implements Unbinder {
                 "field 'rlWifiSpeedAds'", RelativeLayout.class);
 
         // The button is looked up once and used both as the bound field and as the click target.
-        View view2 = Utils.findRequiredView(view, R.id.btn_video_delay_speed_up,
+        View button = Utils.findRequiredView(view, R.id.btn_video_delay_speed_up,
                 "field 'btnVideoDelaySpeedUp' and method 'startVideoSpeedUpActivity'");
-        wifiSpeedStateResultActivity.btnVideoDelaySpeedUp = Utils.castView(view2, R.id.btn_video_delay_speed_up,
+        wifiSpeedStateResultActivity.btnVideoDelaySpeedUp = Utils.castView(button, R.id.btn_video_delay_speed_up,
                 "field 'btnVideoDelaySpeedUp'", RoundButton.class);
         // Every click is forwarded to startVideoSpeedUpActivity, the method named in @OnClick.
-        view2.setOnClickListener(new DebouncingOnClickListener(){
+        button.setOnClickListener(new DebouncingOnClickListener(){
             @Override
             public void doClick (View view) {
                 wifiSpeedStateResultActivity.startVideoSpeedUpActivity();
