@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelveria.wf.model.ToolChestUIModel;
 import com.pelveria.wf.model.ToolUIModel;
 import com.zxwfx.wf.R;
 
@@ -64,9 +65,9 @@ public class ToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (adapterType) {
-            case 1001:
+            case ToolChestUIModel.DEEP_OPTIMIZATION:
                 return new ToolChestItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tool_chest_item_view_holder, parent, false));
-            case 1004:
+            case ToolChestUIModel.RECOMMEND_TOOL:
                 return new ToolViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tool_chest_item_vertical_view, parent, false));
             // Any other adapter type fails when the first view is created.
             default:

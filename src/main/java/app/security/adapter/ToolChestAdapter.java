@@ -69,9 +69,9 @@ public class ToolChestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == 1002) {
+        if (viewType == ToolChestUIModel.AD) {
             return new ToolAdsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_tool_ads, parent, false));
-        } else if (viewType == 1001 || viewType == 1004) {
+        } else if (viewType == ToolChestUIModel.DEEP_OPTIMIZATION || viewType == ToolChestUIModel.RECOMMEND_TOOL) {
             return new ToolChestViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tool_chest_entry_view, parent, false), viewType);
         } else {
             throw new IllegalArgumentException(viewType +" not support viewType");

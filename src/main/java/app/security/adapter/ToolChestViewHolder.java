@@ -37,7 +37,7 @@ public class ToolChestViewHolder extends RecyclerView.ViewHolder {
         RecyclerView.LayoutManager layoutManager = null;
         Drawable background = null;
         // 1001 类型用两列网格布局
-        if (viewType == 1001) {
+        if (viewType == ToolChestUIModel.DEEP_OPTIMIZATION) {
             layoutManager = new GridLayoutManager(itemView.getContext(), 2);
         } else {
             // Every other type gets a vertical list with the white_corners background. The grid
