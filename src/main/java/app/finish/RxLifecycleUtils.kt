@@ -56,8 +56,7 @@ internal fun disposeIfFinishing(activity: Activity, dispose: Disposable?, value:
  */
 internal fun Activity.disposeIfFinishingFilter(dispose: Disposable?): Boolean {
     if (isFinishing) {
-        val disposable = dispose
-        disposable?.dispose()
+        dispose?.dispose()
     }
     // Read again after disposing. It tells the caller whether the event should be dropped.
     return isFinishing
