@@ -35,9 +35,7 @@ object NotificationAccessHelper {
         // GET_UNINSTALLED_PACKAGES also returns packages that were uninstalled but kept their
         // data.
         val packInfos = pm.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES)
-        var info: Any? = null
-        for (l in packInfos) {
-            info = l
+        for (info in packInfos) {
             val appIcon = info.applicationInfo.loadIcon(pm)
             val appName = info.applicationInfo.loadLabel(pm).toString()
             val pkgName = info.packageName
