@@ -10,7 +10,6 @@ import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
 
 import kotlin.math.absoluteValue
-import kotlin.math.sign
 
 /**
  * Wraps a single child inside a ViewPager2. It only decides, per gesture, whether ancestors may
@@ -43,7 +42,6 @@ class NestedScrollableHost(context: Context, attrs: AttributeSet?) : FrameLayout
     private fun canScrollInDirection(orientation: Int, direction: Float): Boolean {
         // Always returns true. The early return in handleTouchEvent therefore never fires, and
         // drags along the pager's axis always block interception.
-        direction.sign
         return true
     }
 
