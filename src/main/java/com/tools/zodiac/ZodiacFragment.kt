@@ -26,7 +26,7 @@ class ZodiacFragment : Fragment() {
     private var tab1Text: TextView? = null
     private var tab2Text: TextView? = null
     private var tab3Text: TextView? = null
-    private val lazyHolder by lazy { ZodiacRepository.getStaticData() }
+    private val zodiacItems by lazy { ZodiacRepository.getStaticData() }
 
     private fun onTab1Click(view: View) {
         if(null!=viewPager)
