@@ -214,7 +214,7 @@ public class HomeFragment extends BaseFragment {
     @Keep
     @SuppressLint("SetTextI18n")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receivePingProgress(ClickThrottle observerAction) {
+    public void onSpeedTestEvent(ClickThrottle observerAction) {
         // ping 进度
         if (observerAction.getCode() == 8001) {
             Pair pair = observerAction.getData();
@@ -440,7 +440,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Empty; progress is handled in receivePingProgress.
+     * Empty; progress is handled in onSpeedTestEvent.
      */
     public final void onTestNext(Void aVoid) {
     }

@@ -89,7 +89,7 @@ public class WifiSpeedScannerActivity extends BaseScanActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("SetTextI18n")
     @Keep
-    public void receivePingProgress(ClickThrottle clickThrottle) {
+    public void onSpeedTestEvent(ClickThrottle clickThrottle) {
         // 8001: ping progress
         if (clickThrottle.getCode() == 8001) {
             Pair dataPair = clickThrottle.getData();
