@@ -64,9 +64,9 @@ public class BaseScanActivity extends BaseActivity {
     public void continueFromEncrypt() {
     }
 
-    public void startStageOne() {
+    public void finishStageTwo() {
     }
 
-    public void startStageTwo() {
+    public void finishStageOne() {
     }
 }

@@ -130,7 +130,7 @@ public class SpeedUpActivity extends BaseScanActivity {
     }
 
     /**
-     * First delay is 1. After it, stage two starts and the random stage is scheduled.
+     * First delay is 1. After it, stage one finishes and the random stage is scheduled.
      */
     public final void scheduleSpeedUpStages() {
 
@@ -151,7 +151,7 @@ public class SpeedUpActivity extends BaseScanActivity {
             @Override
             public void onComplete() {
                 scheduleRandomStage();
-                startStageTwo();
+                finishStageOne();
             }
         });
     }
@@ -178,7 +178,7 @@ public class SpeedUpActivity extends BaseScanActivity {
                     @Override
                     public void onComplete() {
                         scheduleFinishNetwork();
-                        startStageOne();
+                        finishStageTwo();
 
                     }
                 });
@@ -208,12 +208,12 @@ public class SpeedUpActivity extends BaseScanActivity {
     }
 
     @Override
-    public void startStageTwo() {
+    public void finishStageOne() {
         markStageDone(ivCleanMemory);
     }
 
     @Override
-    public void startStageOne() {
+    public void finishStageTwo() {
         markStageDone(ivWifiSignalEnhancement);
         markStageDone(ivAccelerationChannel);
     }
