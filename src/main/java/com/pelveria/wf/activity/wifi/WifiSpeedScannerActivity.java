@@ -110,10 +110,10 @@ public class WifiSpeedScannerActivity extends BaseScanActivity {
             if (dataPair == null || dataPair.first == null || dataPair.second == null) {
                 return;
             }
-            SpeedResult wrapper = (SpeedResult) dataPair.second;
+            SpeedResult speedResult = (SpeedResult) dataPair.second;
             tvWifiSpeedStateChecker.setText("下载速度测试中");
-            wifiScanText.setText(wrapper.getDownloadProgress().intValue() + "%");
-            wifiScanProgress.setProgress(wrapper.getDownloadProgress().intValue());
+            wifiScanText.setText(speedResult.getDownloadProgress().intValue() + "%");
+            wifiScanProgress.setProgress(speedResult.getDownloadProgress().intValue());
 
         // 8003: one test stage finished
         } else if (clickThrottle.getCode() == 8003) {
@@ -167,10 +167,10 @@ public class WifiSpeedScannerActivity extends BaseScanActivity {
             }
             Object speedWrapper = dataPair.second;
             if (speedWrapper == null) return;
-            SpeedResult wrapper = (SpeedResult) speedWrapper;
+            SpeedResult speedResult = (SpeedResult) speedWrapper;
             tvWifiSpeedStateChecker.setText("上传速度测试中");
-            wifiScanText.setText(wrapper.getUploadProgress().intValue() + "%");
-            wifiScanProgress.setProgress(wrapper.getUploadProgress().intValue());
+            wifiScanText.setText(speedResult.getUploadProgress().intValue() + "%");
+            wifiScanProgress.setProgress(speedResult.getUploadProgress().intValue());
         }
     }
 
