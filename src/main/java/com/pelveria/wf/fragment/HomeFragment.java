@@ -214,10 +214,10 @@ public class HomeFragment extends BaseFragment {
     @Keep
     @SuppressLint("SetTextI18n")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSpeedTestEvent(ClickThrottle observerAction) {
+    public void onSpeedTestEvent(ClickThrottle event) {
         // ping 进度
-        if (observerAction.getCode() == 8001) {
-            Pair pair = observerAction.getData();
+        if (event.getCode() == 8001) {
+            Pair pair = event.getData();
             if (pair == null || pair.first == null || pair.second == null) {
                 return;
             }
@@ -231,8 +231,8 @@ public class HomeFragment extends BaseFragment {
             speedometer.speedTo(pingValue);
             speedometer.setUnit("ms");
         // 下载进度
-        } else if (observerAction.getCode() == 8002) {
-            Pair pair = observerAction.getData();
+        } else if (event.getCode() == 8002) {
+            Pair pair = event.getData();
             if (pair == null || pair.first == null || pair.second == null) {
                 return;
             }
@@ -241,8 +241,8 @@ public class HomeFragment extends BaseFragment {
             updateSpeedometer(transferRateBitPerSecond);
             downloadSpeedValueView.setText(speedInfo.getDownloadText());
         // 上传进度
-        } else if (observerAction.getCode() == 8005) {
-            Pair pair = observerAction.getData();
+        } else if (event.getCode() == 8005) {
+            Pair pair = event.getData();
             if (pair == null || pair.first == null || pair.second == null) {
                 return;
             }
@@ -251,8 +251,8 @@ public class HomeFragment extends BaseFragment {
             updateSpeedometer(transferRateBitPerSecond);
             uploadSpeedValueView.setText(speedInfo.getUploadText());
         // 单项测试完成
-        } else if (observerAction.getCode() == 8003) {
-            Pair pair = observerAction.getData();
+        } else if (event.getCode() == 8003) {
+            Pair pair = event.getData();
             if (pair == null || pair.first == null || pair.second == null) {
                 return;
             }
@@ -277,8 +277,8 @@ public class HomeFragment extends BaseFragment {
                 openResultPage();
             }
         // 测试出错
-        } else if (observerAction.getCode() == 8004) {
-            Pair pair = observerAction.getData();
+        } else if (event.getCode() == 8004) {
+            Pair pair = event.getData();
             if (pair == null || pair.first == null || pair.second == null) {
                 return;
             }
@@ -296,9 +296,8 @@ public class HomeFragment extends BaseFragment {
      */
     public final int speedToLevel(double transferRateBitPerSecond) {
         int level;
-        double transferRateKbExact = transferRateBitPerSecond / (double) 1024;
-        int transferRateKb = (int) transferRateKbExact;
-        double transferRateMbExact = transferRateKbExact / (double) 1024;
+        double transferRateKbExact = transferRateBitPerSecond / 1024;
+        double transferRateMbExact = transferRateKbExact / 1024;
         int trasferRateMb = (int) transferRateMbExact;
         if (trasferRateMb > 1) {
             if (trasferRateMb > 50) {
@@ -313,8 +312,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final String getSpeedUnit(double transferRateBitPerSecond) {
-        double transferRateKb = transferRateBitPerSecond / (double) 1024;
-        double transferRateMb = transferRateKb / (double) 1024;
+        double transferRateKb = transferRateBitPerSecond / 1024;
+        double transferRateMb = transferRateKb / 1024;
         String unit;
         // MB/s only above 1,048,576; every smaller value, including zero and negatives, gets KB/s.
         if (transferRateMb > 1) {
