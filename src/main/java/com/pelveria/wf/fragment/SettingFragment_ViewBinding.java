@@ -14,41 +14,41 @@ import com.zxwfx.wf.R;
  */
 public class SettingFragment_ViewBinding implements Unbinder {
     public SettingFragment_ViewBinding(final SettingFragment fragment, View view) {
-        View view1;
+        View clickView;
         // findRequiredView throws if the id is not in the layout, so removing a view from the
         // layout breaks binding.
-        view1 = Utils.findRequiredView(view, R.id.navSetting, "method 'onClick'");
+        clickView = Utils.findRequiredView(view, R.id.navSetting, "method 'onClick'");
         // ButterKnife's debouncing listener drops any further click that arrives before the first
         // one has been handled.
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fragment.onClick(v);
             }
         });
-        view1 = Utils.findRequiredView(view, R.id.navPrivacy, "method 'onClick'");
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        clickView = Utils.findRequiredView(view, R.id.navPrivacy, "method 'onClick'");
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fragment.onClick(v);
             }
         });
-        view1 = Utils.findRequiredView(view, R.id.navRights, "method 'onClick'");
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        clickView = Utils.findRequiredView(view, R.id.navRights, "method 'onClick'");
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fragment.onClick(v);
             }
         });
-        view1 = Utils.findRequiredView(view, R.id.navAgreement, "method 'onClick'");
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        clickView = Utils.findRequiredView(view, R.id.navAgreement, "method 'onClick'");
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fragment.onClick(v);
             }
         });
-        view1 = Utils.findRequiredView(view, R.id.nav_permission, "method 'onClick'");
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        clickView = Utils.findRequiredView(view, R.id.nav_permission, "method 'onClick'");
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fragment.onClick(v);
